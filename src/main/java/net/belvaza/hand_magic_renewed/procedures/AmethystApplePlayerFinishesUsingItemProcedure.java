@@ -1,0 +1,45 @@
+package net.belvaza.hand_magic_renewed.procedures;
+
+import java.text.DecimalFormat;
+
+import net.belvaza.hand_magic_renewed.config.HandMagicConfig;
+import net.belvaza.hand_magic_renewed.network.HandMagicRenewedModVariables;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+
+public class AmethystApplePlayerFinishesUsingItemProcedure {
+    public static void execute(Entity entity) {
+        if (entity == null)
+            return;
+        if (((HandMagicRenewedModVariables.PlayerVariables) entity
+                .getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+                .orElse(new HandMagicRenewedModVariables.PlayerVariables())).max_mana_amount < (double) HandMagicConfig.MAXMANAAPPLEETEAN
+                        .get()) {
+            {
+                double _setval = ((HandMagicRenewedModVariables.PlayerVariables) entity
+                        .getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+                        .orElse(new HandMagicRenewedModVariables.PlayerVariables())).max_mana_amount
+                        + (double) HandMagicConfig.EACHMANAAPPLEETEAN.get();
+                entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+                        .ifPresent(capability -> {
+                            ((HandMagicRenewedModVariables.PlayerVariables) capability).max_mana_amount = _setval;
+                            ((HandMagicRenewedModVariables.PlayerVariables) capability).markDirty();
+                        });
+            }
+            if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
+                _player.m_5661_(
+                        Component.m_237113_(Component.m_237115_("text.hand_magic_renewed.show_eaten_mana_upgrade")
+                                .getString() + " " + new DecimalFormat("##")
+                                        .format(((HandMagicRenewedModVariables.PlayerVariables) entity
+                                                .getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY,
+                                                        null)
+                                                .orElse(new HandMagicRenewedModVariables.PlayerVariables())).max_mana_amount)),
+                        true);
+        } else {
+            if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
+                _player.m_5661_(Component.m_237113_(Component
+                        .m_237115_("text.hand_magic_renewed.show_max_eaten_cooldown_upgrades").getString()), true);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package net.belvaza.hand_magic_renewed.procedures;
+
+import net.belvaza.hand_magic_renewed.network.HandMagicRenewedModVariables;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+
+public class ChangeManaBarPositionProcedure {
+    public static void execute(Entity entity) {
+        if (entity == null)
+            return;
+        if (((HandMagicRenewedModVariables.PlayerVariables) entity
+                .getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+                .orElse(new HandMagicRenewedModVariables.PlayerVariables())).mana_overlay_placement <= 7) {
+            {
+                double _setval = ((HandMagicRenewedModVariables.PlayerVariables) entity
+                        .getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+                        .orElse(new HandMagicRenewedModVariables.PlayerVariables())).mana_overlay_placement + 1;
+                entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+                        .ifPresent(capability -> {
+                            ((HandMagicRenewedModVariables.PlayerVariables) capability).mana_overlay_placement = _setval;
+                            ((HandMagicRenewedModVariables.PlayerVariables) capability).markDirty();
+                        });
+            }
+            if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
+                _player.m_5661_(Component.m_237113_(Component
+                        .m_237115_("text.hand_magic_renewed.show_mana_bar_overlay_changed_position").getString()), true);
+        } else {
+            {
+                double _setval = (double) 0;
+                entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+                        .ifPresent(capability -> {
+                            ((HandMagicRenewedModVariables.PlayerVariables) capability).mana_overlay_placement = _setval;
+                            ((HandMagicRenewedModVariables.PlayerVariables) capability).markDirty();
+                        });
+            }
+            if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
+                _player.m_5661_(Component.m_237113_(Component
+                        .m_237115_("text.hand_magic_renewed.show_mana_bar_overlay_changed_position").getString()), true);
+        }
+    }
+}

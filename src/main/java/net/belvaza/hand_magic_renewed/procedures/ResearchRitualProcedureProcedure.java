@@ -1,0 +1,194 @@
+package net.belvaza.hand_magic_renewed.procedures;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.mojang.brigadier.arguments.StringArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import net.belvaza.hand_magic_renewed.network.HandMagicRenewedModVariables;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.arguments.EntityArgument;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.packs.PackResources;
+import net.minecraft.server.packs.PackType;
+import net.minecraft.server.packs.resources.IoSupplier;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
+
+public class ResearchRitualProcedureProcedure {
+	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments, Entity entity) {
+		if (entity == null)
+			return;
+		ItemStack itemstacking = ItemStack.f_41583_;
+		JsonObject object = new JsonObject();
+		String ritualnaming = "";
+		String symb = "";
+		if (world instanceof ServerLevel serverLevel) {
+			List<JsonObject> jsons = new ArrayList<>();
+			class Output implements PackResources.ResourceOutput {
+				private List<JsonObject> jsonObjects;
+				private PackResources packResources;
+
+				public Output(List<JsonObject> jsonObjects) {
+					this.jsonObjects = jsonObjects;
+				}
+
+				public void setPackResources(PackResources packResources) {
+					this.packResources = packResources;
+				}
+
+				@Override
+				public void accept(ResourceLocation resourceLocation, IoSupplier<InputStream> ioSupplier) {
+					try {
+						JsonObject jsonObject = new Gson().fromJson(new BufferedReader(
+								new InputStreamReader(ioSupplier.m_247737_(), StandardCharsets.UTF_8)).lines()
+								.collect(Collectors.joining("\n")), JsonObject.class);
+						jsonObjects.add(jsonObject);
+					} catch (Exception e) {
+					}
+				}
+			}
+			Output output = new Output(jsons);
+
+			ResourceManager rm = serverLevel.m_7654_().m_177941_();
+
+			rm.m_7536_().forEach(resource -> {
+		        for (String namespace : resource.m_5698_(PackType.SERVER_DATA)) {
+		            output.setPackResources(resource);
+		            resource.m_8031_(PackType.SERVER_DATA, namespace, "rituals_hand_magic", output);
+		        }
+			});
+			for (JsonObject json : jsons) {
+				object = json;
+				if (object.get("Ritual Name").getAsString().equals(StringArgumentType.getString(arguments, "ritual_name"))) {
+					ritualnaming = object.get("Ritual Name").getAsString();
+					symb = object.get("Ritual Research Symbol").getAsString();
+				}
+			}
+
+		}
+		if (!ritualnaming.equals("")) {
+			if (!((new Object() {
+				public Entity getEntity() {
+					try {
+						return EntityArgument.m_91452_(arguments, "player_entity");
+					} catch (CommandSyntaxException e) {
+						e.printStackTrace();
+						return null;
+					}
+				}
+			}.getEntity()).getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new HandMagicRenewedModVariables.PlayerVariables())).researched_rituals.contains(symb)) {
+				String _setval = (((new Object() {
+					public Entity getEntity() {
+						try {
+							return EntityArgument.m_91452_(arguments, "player_entity");
+						} catch (CommandSyntaxException e) {
+							e.printStackTrace();
+							return null;
+						}
+					}
+				}.getEntity()).getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new HandMagicRenewedModVariables.PlayerVariables())).researched_rituals + symb);
+				new Object() {
+					public Entity getEntity() {
+						try {
+							return EntityArgument.m_91452_(arguments, "player_entity");
+						} catch (CommandSyntaxException e) {
+							e.printStackTrace();
+							return null;
+						}
+					}
+				}.getEntity().getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.ifPresent(capability -> {
+							capability.researched_rituals = _setval;
+							capability.syncInstant(new Object() {
+								public Entity getEntity() {
+									try {
+										return EntityArgument.m_91452_(arguments, "player_entity");
+									} catch (CommandSyntaxException e) {
+										e.printStackTrace();
+										return null;
+									}
+								}
+							}.getEntity());
+						});
+				if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
+					_player.m_5661_(Component.m_237113_(Component.m_237115_("text.hand_magic_renewed.debug_ritual_researched").getString() + " " + StringArgumentType.getString(arguments, "ritual_name") + " " + Component.m_237115_("text.hand_magic_renewed.debug_for_player").getString() + " " + new Object() {
+						public Entity getEntity() {
+							try {
+								return EntityArgument.m_91452_(arguments, "player_entity");
+							} catch (CommandSyntaxException e) {
+								e.printStackTrace();
+								return null;
+							}
+						}
+					}.getEntity().m_5446_().getString()), false);
+			} else {
+				String _setval = (((new Object() {
+					public Entity getEntity() {
+						try {
+							return EntityArgument.m_91452_(arguments, "player_entity");
+						} catch (CommandSyntaxException e) {
+							e.printStackTrace();
+							return null;
+						}
+					}
+				}.getEntity()).getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new HandMagicRenewedModVariables.PlayerVariables())).researched_rituals.replace(symb,
+						""));
+				new Object() {
+					public Entity getEntity() {
+						try {
+							return EntityArgument.m_91452_(arguments, "player_entity");
+						} catch (CommandSyntaxException e) {
+							e.printStackTrace();
+							return null;
+						}
+					}
+				}.getEntity().getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.ifPresent(capability -> {
+							capability.researched_rituals = _setval;
+							capability.syncInstant(new Object() {
+								public Entity getEntity() {
+									try {
+										return EntityArgument.m_91452_(arguments, "player_entity");
+									} catch (CommandSyntaxException e) {
+										e.printStackTrace();
+										return null;
+									}
+								}
+							}.getEntity());
+						});
+				if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
+					_player.m_5661_(Component.m_237113_(Component.m_237115_("text.hand_magic_renewed.debug_ritual_forgoten").getString() + " " + StringArgumentType.getString(arguments, "ritual_name") + " " + Component.m_237115_("text.hand_magic_renewed.debug_for_player").getString() + " " + new Object() {
+						public Entity getEntity() {
+							try {
+								return EntityArgument.m_91452_(arguments, "player_entity");
+							} catch (CommandSyntaxException e) {
+								e.printStackTrace();
+								return null;
+							}
+						}
+					}.getEntity().m_5446_().getString()), false);
+			}
+		} else {
+			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
+				_player.m_5661_(Component.m_237113_(Component.m_237115_("text.hand_magic_renewed.debug_no_ritual_with_this_name").getString() + " " + StringArgumentType.getString(arguments, "ritual_name")), false);
+		}
+	}
+}
