@@ -53,8 +53,8 @@ public class CheckingRightBlocksRitualProcedure {
 				if ((world.m_8055_(BlockPos.m_274561_(x + 3, y, z))).m_60734_() == ForgeRegistries.BLOCKS.getValue(new ResourceLocation(secondblock.toLowerCase(java.util.Locale.ENGLISH)))) {
 					if ((world.m_8055_(BlockPos.m_274561_(x, y, z - 3))).m_60734_() == ForgeRegistries.BLOCKS.getValue(new ResourceLocation(thirdblock.toLowerCase(java.util.Locale.ENGLISH)))) {
 						if ((world.m_8055_(BlockPos.m_274561_(x, y, z + 3))).m_60734_() == ForgeRegistries.BLOCKS.getValue(new ResourceLocation(fourthblock.toLowerCase(java.util.Locale.ENGLISH)))) {
-							if ((world.m_8055_(BlockPos.m_274561_(x + 2, y, z - 2))).m_60734_() == ForgeRegistries.BLOCKS.getValue(new ResourceLocation(fifthblock.toLowerCase(java.util.Locale.ENGLISH)))) {
-								if ((world.m_8055_(BlockPos.m_274561_(x - 2, y, z - 2))).m_60734_() == ForgeRegistries.BLOCKS.getValue(new ResourceLocation(sixthblock.toLowerCase(java.util.Locale.ENGLISH)))) {
+							if ((world.m_8055_(BlockPos.m_274561_(x - 2, y, z - 2))).m_60734_() == ForgeRegistries.BLOCKS.getValue(new ResourceLocation(fifthblock.toLowerCase(java.util.Locale.ENGLISH)))) {
+								if ((world.m_8055_(BlockPos.m_274561_(x + 2, y, z - 2))).m_60734_() == ForgeRegistries.BLOCKS.getValue(new ResourceLocation(sixthblock.toLowerCase(java.util.Locale.ENGLISH)))) {
 									if ((world.m_8055_(BlockPos.m_274561_(x - 2, y, z + 2))).m_60734_() == ForgeRegistries.BLOCKS.getValue(new ResourceLocation(seventhblock.toLowerCase(java.util.Locale.ENGLISH)))) {
 										if ((world.m_8055_(BlockPos.m_274561_(x + 2, y, z + 2))).m_60734_() == ForgeRegistries.BLOCKS.getValue(new ResourceLocation(eightblock.toLowerCase(java.util.Locale.ENGLISH)))) {
 											return true;

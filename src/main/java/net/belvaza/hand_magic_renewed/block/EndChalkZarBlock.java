@@ -1,0 +1,4 @@
+package net.belvaza.hand_magic_renewed.block;
+
+public class EndChalkZarBlock extends ChalkRuneBlock {
+}

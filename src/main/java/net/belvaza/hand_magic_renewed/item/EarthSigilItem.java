@@ -1,0 +1,9 @@
+package net.belvaza.hand_magic_renewed.item;
+
+import net.belvaza.hand_magic_renewed.procedures.EarthSigilRightclickedProcedure;
+
+public class EarthSigilItem extends SigilItem {
+	public EarthSigilItem() {
+		super(EarthSigilRightclickedProcedure::execute);
+	}
+}

@@ -1,0 +1,4 @@
+package net.belvaza.hand_magic_renewed.item;
+
+public class LifeElementCrystalItem extends PlainItem {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host's API (Minecraft/Forge/JEI/Brigadier), not the real class.
+package mezz.jei.api.recipe.vanilla;
+
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface IJeiBrewingRecipe {
+    List<ItemStack> getPotionInputs();
+
+    List<ItemStack> getIngredients();
+
+    ItemStack getPotionOutput();
+}

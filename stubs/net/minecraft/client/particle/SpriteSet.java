@@ -1,0 +1,8 @@
+// Stand-in for the host's API (Minecraft/Forge/JEI/Brigadier), not the real class.
+package net.minecraft.client.particle;
+
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+
+public interface SpriteSet {
+    TextureAtlasSprite m_5819_(int age, int lifetime);
+}

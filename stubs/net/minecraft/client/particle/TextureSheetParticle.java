@@ -1,0 +1,17 @@
+// Stand-in for the host's API (Minecraft/Forge/JEI/Brigadier), not the real class.
+package net.minecraft.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+
+public abstract class TextureSheetParticle extends Particle {
+    protected TextureAtlasSprite f_108321_;
+
+    protected TextureSheetParticle(ClientLevel level, double x, double y, double z) {
+        super(level, x, y, z);
+    }
+
+    public void m_108339_(SpriteSet sprites) {
+        f_108321_ = sprites.m_5819_(f_107224_, f_107225_);
+    }
+}

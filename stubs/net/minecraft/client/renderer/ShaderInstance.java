@@ -1,0 +1,5 @@
+// Stand-in for the host's API (Minecraft/Forge/JEI/Brigadier), not the real class.
+package net.minecraft.client.renderer;
+
+public class ShaderInstance {
+}

@@ -1,0 +1,64 @@
+// Stand-in for the host's API (Minecraft/Forge/JEI/Brigadier), not the real class.
+package net.minecraft.resources;
+
+public class ResourceLocation implements Comparable<ResourceLocation> {
+    private final String namespace;
+    private final String path;
+
+    public ResourceLocation(String id) {
+        this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
+    }
+
+    public ResourceLocation(String namespace, String path) {
+        if (namespace.isEmpty())
+            namespace = "minecraft";
+        if (!namespace.matches("[a-z0-9_.-]+") || !path.matches("[a-z0-9_./-]*"))
+            throw new IllegalArgumentException("Non [a-z0-9_.-] character in resource location: " + namespace + ":" + path);
+        this.namespace = namespace;
+        this.path = path;
+    }
+
+    public static ResourceLocation m_135820_(String id) {
+        try {
+            return new ResourceLocation(id);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    public String m_135827_() {
+        return namespace;
+    }
+
+    public String getNamespace() {
+        return namespace;
+    }
+
+    public String m_135815_() {
+        return path;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path);
+    }
+
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
+    @Override
+    public int compareTo(ResourceLocation o) {
+        return toString().compareTo(o.toString());
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the host's API (Minecraft/Forge/JEI/Brigadier), not the real class.
+package net.minecraft.world.entity.item;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemEntity extends Entity {
+    private final ItemStack stack;
+
+    public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
+        super(level);
+        m_6034_(x, y, z);
+        this.stack = stack;
+        standInName = "Item";
+    }
+
+    public ItemStack m_32055_() {
+        return stack;
+    }
+
+    @Override
+    public String toString() {
+        return "Item[" + stack + "]";
+    }
+}

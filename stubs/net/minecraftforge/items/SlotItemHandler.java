@@ -1,0 +1,27 @@
+// Stand-in for the host's API (Minecraft/Forge/JEI/Brigadier), not the real class.
+package net.minecraftforge.items;
+
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+
+public class SlotItemHandler extends Slot {
+    private final IItemHandler handler;
+    private final int index;
+
+    public SlotItemHandler(IItemHandler handler, int index, int x, int y) {
+        super(new SimpleContainer(0), index, x, y);
+        this.handler = handler;
+        this.index = index;
+    }
+
+    @Override
+    public ItemStack m_7993_() {
+        return handler.getStackInSlot(index);
+    }
+
+    @Override
+    public void m_5852_(ItemStack stack) {
+        ((IItemHandlerModifiable) handler).setStackInSlot(index, stack);
+    }
+}
