@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundTag implements Tag {
     public final Map<String, Object> values = new LinkedHashMap<>();
@@ -12,32 +11,16 @@ public class CompoundTag implements Tag {
         values.put(key, v);
     }
 
-    public void putDouble(String key, double v) {
-        m_128347_(key, v);
-    }
-
     public void m_128359_(String key, String v) {
         values.put(key, v);
-    }
-
-    public void putString(String key, String v) {
-        m_128359_(key, v);
     }
 
     public void m_128379_(String key, boolean v) {
         values.put(key, v);
     }
 
-    public void putBoolean(String key, boolean v) {
-        m_128379_(key, v);
-    }
-
     public void m_128405_(String key, int v) {
         values.put(key, v);
-    }
-
-    public void putInt(String key, int v) {
-        m_128405_(key, v);
     }
 
     public void m_128365_(String key, Tag tag) {
@@ -61,10 +44,6 @@ public class CompoundTag implements Tag {
         return v instanceof Number n ? n.intValue() : v instanceof Boolean b && b ? 1 : 0;
     }
 
-    public int getInt(String key) {
-        return m_128451_(key);
-    }
-
     public String m_128461_(String key) {
         return values.get(key) instanceof String s ? s : "";
     }
@@ -78,20 +57,8 @@ public class CompoundTag implements Tag {
         return v instanceof Boolean b ? b : v instanceof Number n && n.intValue() != 0;
     }
 
-    public boolean getBoolean(String key) {
-        return m_128471_(key);
-    }
-
     public CompoundTag m_128469_(String key) {
         return values.get(key) instanceof CompoundTag c ? c : new CompoundTag();
-    }
-
-    public CompoundTag getCompound(String key) {
-        return m_128469_(key);
-    }
-
-    public Tag m_128423_(String key) {
-        return values.get(key) instanceof Tag t ? t : null;
     }
 
     public boolean m_128441_(String key) {
@@ -108,10 +75,6 @@ public class CompoundTag implements Tag {
 
     public void remove(String key) {
         m_128473_(key);
-    }
-
-    public Set<String> m_128431_() {
-        return values.keySet();
     }
 
     public boolean m_128456_() {

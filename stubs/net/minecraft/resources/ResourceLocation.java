@@ -26,16 +26,8 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         }
     }
 
-    public String m_135827_() {
-        return namespace;
-    }
-
     public String getNamespace() {
         return namespace;
-    }
-
-    public String m_135815_() {
-        return path;
     }
 
     public String getPath() {

@@ -76,17 +76,8 @@ public class MutableComponent implements Component {
         return m_7220_(c);
     }
 
-    public MutableComponent m_130946_(String s) {
-        return m_7220_(Component.m_237113_(s));
-    }
-
     public MutableComponent m_130938_(UnaryOperator<Style> op) {
         style = op.apply(style);
-        return this;
-    }
-
-    public MutableComponent m_6270_(Style s) {
-        style = s;
         return this;
     }
 

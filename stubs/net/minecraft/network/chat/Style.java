@@ -11,8 +11,4 @@ public record Style(Boolean bold, Integer color) {
     public Style m_178520_(int rgb) {
         return new Style(bold, rgb);
     }
-
-    public boolean m_131154_() {
-        return bold != null && bold;
-    }
 }

@@ -35,7 +35,6 @@ public class ServerLevel extends Level {
     // one game tick: random ticks (each randomly ticking block with chance randomTickSpeed/4096, as in a
     // chunk section) and the ticks of entities other than players (the loader ticks the players)
     public void m_8793_(BooleanSupplier hasTimeLeft) {
-        gameTime++;
         int speed = gameRules.m_46215_(GameRules.f_46147_);
         for (Map.Entry<BlockPos, BlockState> e : new ArrayList<>(blocks.entrySet()))
             if (e.getValue().m_60823_() && f_46441_.m_188503_(4096) < speed && m_8055_(e.getKey()) == e.getValue())
@@ -43,7 +42,6 @@ public class ServerLevel extends Level {
         for (Entity e : new ArrayList<>(entities))
             if (!(e instanceof Player))
                 e.m_8119_();
-        entities.removeIf(Entity::m_213877_);
     }
 
     public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {

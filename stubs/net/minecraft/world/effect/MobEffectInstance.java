@@ -7,14 +7,11 @@ public class MobEffectInstance {
     private final MobEffect effect;
     private int duration;
     private final int amplifier;
-    private final boolean ambient, visible;
 
     public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.visible = visible;
     }
 
     public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
@@ -26,7 +23,7 @@ public class MobEffectInstance {
     }
 
     public MobEffectInstance(MobEffectInstance other) {
-        this(other.effect, other.duration, other.amplifier, other.ambient, other.visible);
+        this(other.effect, other.duration, other.amplifier);
     }
 
     public MobEffect m_19544_() {
@@ -39,14 +36,6 @@ public class MobEffectInstance {
 
     public int m_19564_() {
         return amplifier;
-    }
-
-    public boolean m_19571_() {
-        return ambient;
-    }
-
-    public boolean m_19572_() {
-        return visible;
     }
 
     // one tick on the entity: applies the effect when its tick comes, counts down; false once it ran out

@@ -9,7 +9,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
@@ -27,7 +26,6 @@ public class Entity implements ICapabilityProvider {
     private final CompoundTag persistentData = new CompoundTag();
     private Map<ResourceLocation, ICapabilityProvider> capabilities = Map.of();
     public int f_19797_;
-    protected boolean removed;
     public String standInName = "Entity";
 
     public Entity(Level level) {
@@ -60,10 +58,6 @@ public class Entity implements ICapabilityProvider {
 
     public Level level() {
         return level;
-    }
-
-    public MinecraftServer m_20194_() {
-        return level.m_7654_();
     }
 
     public void m_8119_() {
@@ -100,16 +94,8 @@ public class Entity implements ICapabilityProvider {
         return (this.x - x) * (this.x - x) + (this.y - y) * (this.y - y) + (this.z - z) * (this.z - z);
     }
 
-    public float m_146908_() {
-        return yRot;
-    }
-
     public void m_146922_(float yRot) {
         this.yRot = yRot;
-    }
-
-    public float m_146909_() {
-        return xRot;
     }
 
     public Vec2 m_20155_() {
@@ -141,15 +127,7 @@ public class Entity implements ICapabilityProvider {
     }
 
     public boolean m_6084_() {
-        return !removed;
-    }
-
-    public boolean m_213877_() {
-        return removed;
-    }
-
-    public void m_146870_() {
-        removed = true;
+        return true;
     }
 
     @Override

@@ -75,10 +75,6 @@ public class LivingEntity extends Entity {
         return effects.values();
     }
 
-    public float m_21223_() {
-        return health;
-    }
-
     public void m_21153_(float health) {
         this.health = Math.max(0, Math.min(health, m_21233_()));
     }
@@ -99,7 +95,7 @@ public class LivingEntity extends Entity {
 
     @Override
     public boolean m_6084_() {
-        return super.m_6084_() && health > 0;
+        return health > 0;
     }
 
     public ItemStack m_5584_(Level level, ItemStack stack) {

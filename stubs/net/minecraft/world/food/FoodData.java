@@ -22,10 +22,6 @@ public class FoodData {
         return foodLevel;
     }
 
-    public void m_38705_(int foodLevel) {
-        this.foodLevel = foodLevel;
-    }
-
     public float m_38722_() {
         return saturationLevel;
     }

@@ -4,12 +4,10 @@ package net.minecraft.world.food;
 public class FoodProperties {
     private final int nutrition;
     private final float saturationModifier;
-    private final boolean canAlwaysEat;
 
     FoodProperties(int nutrition, float saturationModifier, boolean canAlwaysEat) {
         this.nutrition = nutrition;
         this.saturationModifier = saturationModifier;
-        this.canAlwaysEat = canAlwaysEat;
     }
 
     public int m_38744_() {
@@ -18,10 +16,6 @@ public class FoodProperties {
 
     public float m_38745_() {
         return saturationModifier;
-    }
-
-    public boolean m_38747_() {
-        return canAlwaysEat;
     }
 
     public static class Builder {

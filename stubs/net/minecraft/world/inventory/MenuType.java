@@ -13,10 +13,6 @@ public class MenuType<T extends AbstractContainerMenu> implements IForgeMenuType
         this.constructor = constructor;
     }
 
-    public T m_39985_(int id, Inventory inventory) {
-        return constructor.m_39994_(id, inventory);
-    }
-
     @Override
     public T create(int windowId, Inventory inventory, FriendlyByteBuf extraData) {
         return constructor instanceof IContainerFactory<T> f ? f.create(windowId, inventory, extraData) : constructor.m_39994_(windowId, inventory);

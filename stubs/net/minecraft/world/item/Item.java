@@ -22,12 +22,10 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Item implements ItemLike {
     public static final Map<Block, Item> f_41373_ = new HashMap<>();
     private final int maxStackSize;
-    private final Rarity rarity;
     private final FoodProperties food;
 
     public Item(Properties properties) {
         maxStackSize = properties.maxStackSize;
-        rarity = properties.rarity;
         food = properties.food;
     }
 
@@ -38,10 +36,6 @@ public class Item implements ItemLike {
 
     public int m_41459_() {
         return maxStackSize;
-    }
-
-    public Rarity m_41460_(ItemStack stack) {
-        return rarity;
     }
 
     public boolean m_41472_() {

@@ -8,10 +8,6 @@ public class ItemCooldowns {
     private final Map<Item, int[]> cooldowns = new HashMap<>();
     private int tick;
 
-    public boolean m_41519_(Item item) {
-        return m_41521_(item, 0) > 0;
-    }
-
     public float m_41521_(Item item, float partialTicks) {
         int[] c = cooldowns.get(item);
         return c == null ? 0 : Math.max(0, (c[1] - (tick + partialTicks)) / (float) (c[1] - c[0]));

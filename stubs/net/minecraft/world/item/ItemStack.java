@@ -72,10 +72,6 @@ public final class ItemStack {
         return tag != null && !tag.m_128456_();
     }
 
-    public void m_41751_(CompoundTag tag) {
-        this.tag = tag;
-    }
-
     public CompoundTag m_41784_() {
         if (tag == null)
             tag = new CompoundTag();

@@ -8,7 +8,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
@@ -24,7 +23,6 @@ import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.LevelData;
-import net.minecraftforge.registries.ForgeRegistries;
 
 public class Level implements LevelAccessor {
     private final boolean isClientSide;
@@ -35,7 +33,6 @@ public class Level implements LevelAccessor {
     public final List<String> standInParticles = new ArrayList<>();
     public GameRules gameRules = new GameRules();
     public final RandomSource f_46441_ = RandomSource.m_216327_();
-    protected long gameTime;
 
     public Level(boolean isClientSide) {
         this.isClientSide = isClientSide;
@@ -58,14 +55,6 @@ public class Level implements LevelAccessor {
     @Override
     public LevelData m_6106_() {
         return () -> gameRules;
-    }
-
-    public GameRules m_46469_() {
-        return gameRules;
-    }
-
-    public long m_46467_() {
-        return gameTime;
     }
 
     @Override
@@ -100,10 +89,6 @@ public class Level implements LevelAccessor {
         return true;
     }
 
-    public boolean m_46597_(BlockPos pos, BlockState state) {
-        return m_7731_(pos, state, 3);
-    }
-
     @Override
     public boolean m_46961_(BlockPos pos, boolean drop) {
         BlockState state = m_8055_(pos);
@@ -132,10 +117,6 @@ public class Level implements LevelAccessor {
         m_7785_(x, y, z, sound, source, volume, pitch, delayed);
     }
 
-    public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
-        standInParticles.add(ForgeRegistries.PARTICLE_TYPES.getKey(particle.m_6012_()) + " @ " + fmt(x, y, z));
-    }
-
     protected static String fmt(double x, double y, double z) {
         return String.format(Locale.ROOT, "%.2f %.2f %.2f", x, y, z);
     }
@@ -153,9 +134,5 @@ public class Level implements LevelAccessor {
             if (e instanceof Player p)
                 out.add(p);
         return out;
-    }
-
-    public RandomSource m_213780_() {
-        return f_46441_;
     }
 }

@@ -22,8 +22,4 @@ public class Resource {
     public InputStream open() throws IOException {
         return m_215507_();
     }
-
-    public PackResources m_247173_() {
-        return source;
-    }
 }

@@ -15,10 +15,6 @@ public class ItemEntity extends Entity {
         standInName = "Item";
     }
 
-    public ItemStack m_32055_() {
-        return stack;
-    }
-
     @Override
     public String toString() {
         return "Item[" + stack + "]";

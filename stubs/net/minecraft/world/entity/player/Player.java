@@ -69,10 +69,6 @@ public class Player extends LivingEntity {
         f_36096_ = null;
     }
 
-    public boolean m_36356_(ItemStack stack) {
-        return inventory.m_36054_(stack);
-    }
-
     public ItemEntity m_36176_(ItemStack stack, boolean includeThrower) {
         if (stack.m_41619_())
             return null;

@@ -92,7 +92,6 @@ public class RitualScrollCheckerProcedure {
 					setVar(entity, "ritual_block_8", "");
 					
 	        	}
-	        	break;
 	        }
 			
 			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current) {

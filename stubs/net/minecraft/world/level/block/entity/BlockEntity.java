@@ -7,32 +7,18 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntity {
-    private final BlockEntityType<?> type;
     protected final BlockPos f_58858_;
     protected Level f_58857_;
     private BlockState blockState;
     private final CompoundTag persistentData = new CompoundTag();
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        this.type = type;
         this.f_58858_ = pos;
         this.blockState = state;
     }
 
     public CompoundTag getPersistentData() {
         return persistentData;
-    }
-
-    public BlockEntityType<?> m_58903_() {
-        return type;
-    }
-
-    public BlockPos m_58899_() {
-        return f_58858_;
-    }
-
-    public Level m_58904_() {
-        return f_58857_;
     }
 
     public void m_142339_(Level level) {

@@ -8,15 +8,10 @@ import java.util.StringJoiner;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.properties.Property;
-import net.minecraft.world.phys.BlockHitResult;
 
 public final class BlockState {
     private final Block block;
@@ -68,10 +63,6 @@ public final class BlockState {
 
     public void m_222972_(ServerLevel level, BlockPos pos, RandomSource random) {
         block.m_213898_(this, level, pos, random);
-    }
-
-    public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
-        return block.m_6227_(this, level, hit.m_82425_(), player, hand, hit);
     }
 
     @Override

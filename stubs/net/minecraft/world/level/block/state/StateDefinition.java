@@ -8,16 +8,10 @@ import java.util.Map;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S> {
-    private final O owner;
     private final Map<String, Property<?>> properties;
 
     StateDefinition(O owner, Map<String, Property<?>> properties) {
-        this.owner = owner;
         this.properties = properties;
-    }
-
-    public O m_61091_() {
-        return owner;
     }
 
     public Property<?> m_61081_(String name) {
