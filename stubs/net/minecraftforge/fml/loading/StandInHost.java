@@ -145,15 +145,17 @@ public class StandInHost {
     private static List<Class<?>> scan(String packagePath) throws Exception {
         List<Class<?>> found = new ArrayList<>();
         ClassLoader loader = StandInHost.class.getClassLoader();
-        URL url = loader.getResource(packagePath);
-        Path root = Paths.get(url.toURI());
-        Path base = root;
-        for (String ignored : packagePath.split("/"))
-            base = base.getParent();
-        try (Stream<Path> files = Files.walk(root)) {
-            for (Path f : files.filter(p -> p.toString().endsWith(".class")).sorted().toList()) {
-                String name = base.relativize(f).toString().replace(f.getFileSystem().getSeparator(), ".");
-                found.add(Class.forName(name.substring(0, name.length() - 6), false, loader));
+        // every classpath root holding the package (under a test runner, test classes share the mod's package)
+        for (URL url : java.util.Collections.list(loader.getResources(packagePath))) {
+            Path root = Paths.get(url.toURI());
+            Path base = root;
+            for (String ignored : packagePath.split("/"))
+                base = base.getParent();
+            try (Stream<Path> files = Files.walk(root)) {
+                for (Path f : files.filter(p -> p.toString().endsWith(".class")).sorted().toList()) {
+                    String name = base.relativize(f).toString().replace(f.getFileSystem().getSeparator(), ".");
+                    found.add(Class.forName(name.substring(0, name.length() - 6), false, loader));
+                }
             }
         }
         return found;
