@@ -74,7 +74,7 @@ public class HandMagicRenewedModVariables {
 		public double Wand_Level = 0;
 		public double Wand_Element = 0;
 		public double SpellCooldown = 0;
-		public String previous_spell_name = "\"\"";
+		public String previous_spell_name = "";
 		public boolean show_wand_element = true;
 		public double cooldownspeed = 20d;
 		public double mana_amethysts_consumed = 0;
@@ -91,8 +91,8 @@ public class HandMagicRenewedModVariables {
 		public boolean light_unlocked = false;
 		public boolean darkness_unlocked = false;
 		public boolean water_unlocked = false;
-		public String previous_spell_name_2 = "\"\"";
-		public String previous_spell_name_3 = "\"\"";
+		public String previous_spell_name_2 = "";
+		public String previous_spell_name_3 = "";
 		public double memory_sigils_number = 0;
 		public String spells_researched = "\"\"";
 		public String SpellNameInScroll = "\"\"";
