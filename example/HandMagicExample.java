@@ -10,7 +10,7 @@ import net.minecraftforge.fml.loading.StandInHost;
 public class HandMagicExample {
     public static void main(String[] args) throws Exception {
         StandInHost host = new StandInHost("net.belvaza.hand_magic_renewed");
-        System.out.println("loaded " + host.modId + "; one action a line (/command, key, hold, use, useon, eat, craft, setblock, break, attack, tick, render, click, jei, inv, vars, effects, block)");
+        System.out.println("loaded " + host.modId + "; one action a line (/command, key, hold, use, useon, eat, craft, brew, setblock, break, attack, tick, render, click, jei, inv, vars, effects, block)");
         host.drain().forEach(s -> System.out.println("  " + s));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
@@ -48,6 +48,7 @@ public class HandMagicExample {
             case "useon" -> host.useOn(i(a[1]), i(a[2]), i(a[3]));
             case "eat" -> host.eat();
             case "craft" -> host.craft(a[1]);
+            case "brew" -> System.out.println("  [brewed] " + StandInHost.stack(host.brew(a[1], a[2])));
             case "setblock" -> host.setBlock(i(a[1]), i(a[2]), i(a[3]), a[4], a.length > 5 ? a[5] : null);
             case "break" -> host.breakBlock(i(a[1]), i(a[2]), i(a[3]))
                     .forEach(s -> System.out.println("  [drop] " + StandInHost.stack(s)));

@@ -41,6 +41,8 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.alchemy.PotionUtils;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -55,6 +57,7 @@ import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
@@ -256,6 +259,16 @@ public class StandInHost {
         item.m_7836_(stack, level, player);
         ItemHandlerHelper.giveItemToPlayer(player, stack);
         settle();
+    }
+
+    // a brewing stand with one bottle of the potion and the ingredient; what it brews goes to the inventory
+    public ItemStack brew(String potionId, String ingredientId) {
+        ItemStack bottle = PotionUtils.m_43549_(new ItemStack(Items.f_42589_), ForgeRegistries.POTIONS.getValue(new ResourceLocation(potionId)));
+        ItemStack out = BrewingRecipeRegistry.getOutput(bottle, new ItemStack(item(ingredientId)));
+        if (!out.m_41619_())
+            ItemHandlerHelper.giveItemToPlayer(player, out.m_41777_());
+        settle();
+        return out;
     }
 
     public void setBlock(int x, int y, int z, String blockId, String facing) {

@@ -7,16 +7,12 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
-import net.belvaza.hand_magic_renewed.init.ModItems;
 import net.belvaza.hand_magic_renewed.init.ModMobEffects;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.alchemy.PotionUtils;
-import net.minecraft.world.item.alchemy.Potions;
-import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import net.minecraftforge.fml.loading.StandInHost;
 
 class EffectsTest {
@@ -86,12 +82,10 @@ class EffectsTest {
 
     @Test
     void awkwardPotionAndManaFilledCrystalBrewGestureInvisibility() {
-        ItemStack awkward = PotionUtils.m_43549_(new ItemStack(Items.f_42589_), Potions.f_43602_);
-        ItemStack out = BrewingRecipeRegistry.getOutput(awkward, new ItemStack(ModItems.MANA_FILLED_ELEMENT_CRYSTAL.get()));
+        ItemStack out = host.brew("minecraft:awkward", "hand_magic_renewed:mana_filled_element_crystal");
         assertSame(Items.f_42589_, out.m_41720_());
         assertEquals("hand_magic_renewed:gesture_invisibility", out.m_41783_().m_128461_("Potion"));
-        assertTrue(BrewingRecipeRegistry.getOutput(awkward, new ItemStack(ModItems.ELEMENT_CRYSTAL.get())).m_41619_());
-        ItemStack empty = PotionUtils.m_43549_(new ItemStack(Items.f_42589_), Potions.f_43598_);
-        assertTrue(BrewingRecipeRegistry.getOutput(empty, new ItemStack(ModItems.MANA_FILLED_ELEMENT_CRYSTAL.get())).m_41619_());
+        assertTrue(host.brew("minecraft:awkward", "hand_magic_renewed:element_crystal").m_41619_());
+        assertTrue(host.brew("minecraft:empty", "hand_magic_renewed:mana_filled_element_crystal").m_41619_());
     }
 }
