@@ -14,10 +14,6 @@ import com.mojang.brigadier.tree.CommandNode;
 public class CommandDispatcher<S> {
     private final CommandNode<S> root = new CommandNode<>("", null, s -> true, null);
 
-    public CommandNode<S> getRoot() {
-        return root;
-    }
-
     public CommandNode<S> register(LiteralArgumentBuilder<S> command) {
         CommandNode<S> node = command.build();
         root.addChild(node);

@@ -19,10 +19,6 @@ public class CompoundTag implements Tag {
         values.put(key, v);
     }
 
-    public void m_128405_(String key, int v) {
-        values.put(key, v);
-    }
-
     public void m_128365_(String key, Tag tag) {
         values.put(key, tag);
     }
@@ -39,11 +35,6 @@ public class CompoundTag implements Tag {
         return m_128459_(key);
     }
 
-    public int m_128451_(String key) {
-        Object v = values.get(key);
-        return v instanceof Number n ? n.intValue() : v instanceof Boolean b && b ? 1 : 0;
-    }
-
     public String m_128461_(String key) {
         return values.get(key) instanceof String s ? s : "";
     }
@@ -55,10 +46,6 @@ public class CompoundTag implements Tag {
     public boolean m_128471_(String key) {
         Object v = values.get(key);
         return v instanceof Boolean b ? b : v instanceof Number n && n.intValue() != 0;
-    }
-
-    public CompoundTag m_128469_(String key) {
-        return values.get(key) instanceof CompoundTag c ? c : new CompoundTag();
     }
 
     public boolean m_128441_(String key) {

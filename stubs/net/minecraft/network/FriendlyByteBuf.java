@@ -11,10 +11,6 @@ public class FriendlyByteBuf {
     private byte[] data = new byte[64];
     private int writer, reader;
 
-    public int readableBytes() {
-        return writer - reader;
-    }
-
     public FriendlyByteBuf writeByte(int b) {
         if (writer == data.length)
             data = Arrays.copyOf(data, data.length * 2);

@@ -10,10 +10,6 @@ public class BoolArgumentType implements ArgumentType<Boolean> {
         return new BoolArgumentType();
     }
 
-    public static boolean getBool(CommandContext<?> context, String name) {
-        return context.getArgument(name, Boolean.class);
-    }
-
     @Override
     public Boolean parse(StringReader reader) throws CommandSyntaxException {
         return reader.readBoolean();

@@ -6,22 +6,11 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class StringArgumentType implements ArgumentType<String> {
-    private final int kind;
-
-    private StringArgumentType(int kind) {
-        this.kind = kind;
-    }
-
-    public static StringArgumentType word() {
-        return new StringArgumentType(0);
+    private StringArgumentType() {
     }
 
     public static StringArgumentType string() {
-        return new StringArgumentType(1);
-    }
-
-    public static StringArgumentType greedyString() {
-        return new StringArgumentType(2);
+        return new StringArgumentType();
     }
 
     public static String getString(CommandContext<?> context, String name) {
@@ -30,11 +19,6 @@ public class StringArgumentType implements ArgumentType<String> {
 
     @Override
     public String parse(StringReader reader) throws CommandSyntaxException {
-        if (kind == 2) {
-            String text = reader.getRemaining();
-            reader.setCursor(reader.getString().length());
-            return text;
-        }
-        return kind == 0 ? reader.readUnquotedString() : reader.readString();
+        return reader.readString();
     }
 }

@@ -94,10 +94,6 @@ public class Entity implements ICapabilityProvider {
         return (this.x - x) * (this.x - x) + (this.y - y) * (this.y - y) + (this.z - z) * (this.z - z);
     }
 
-    public void m_146922_(float yRot) {
-        this.yRot = yRot;
-    }
-
     public Vec2 m_20155_() {
         return new Vec2(xRot, yRot);
     }

@@ -23,8 +23,4 @@ public interface ResourceManager {
     default Map<ResourceLocation, Resource> listResources(String path, Predicate<ResourceLocation> filter) {
         return m_214159_(path, filter);
     }
-
-    default Optional<Resource> getResource(ResourceLocation location) {
-        return m_213713_(location);
-    }
 }

@@ -10,7 +10,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.food.FoodData;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
@@ -19,7 +18,6 @@ import net.minecraft.world.level.Level;
 public class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
     private final ItemCooldowns cooldowns = new ItemCooldowns();
-    private final FoodData foodData = new FoodData();
     public AbstractContainerMenu f_36096_;
     public final List<String> standInShown = new ArrayList<>();
 
@@ -34,10 +32,6 @@ public class Player extends LivingEntity {
 
     public ItemCooldowns m_36335_() {
         return cooldowns;
-    }
-
-    public FoodData m_36324_() {
-        return foodData;
     }
 
     @Override
@@ -80,12 +74,6 @@ public class Player extends LivingEntity {
     public void m_5706_(Entity target) {
         if (target instanceof LivingEntity living)
             living.m_6469_(new DamageSource("player", this), 1);
-    }
-
-    @Override
-    public ItemStack m_5584_(Level level, ItemStack stack) {
-        foodData.m_38712_(stack.m_41720_(), stack);
-        return super.m_5584_(level, stack);
     }
 
     @Override
