@@ -7,6 +7,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
+import net.belvaza.hand_magic_renewed.helpers.PlayerDataUtil;
 import net.belvaza.hand_magic_renewed.init.ModGameRules;
 import net.belvaza.hand_magic_renewed.network.HandMagicRenewedModVariables;
 import net.minecraft.network.chat.Component;
@@ -21,7 +22,7 @@ class FoodTest {
     }
 
     static HandMagicRenewedModVariables.PlayerVariables vars() {
-        return host.player.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
+        return PlayerDataUtil.get(host.player);
     }
 
     static void manaUsage(boolean on) {
@@ -39,7 +40,7 @@ class FoodTest {
         assertTrue(host.drain().contains("[actionbar] Maximum mana is now 510"));
         assertEquals(1, host.player.m_21205_().m_41613_());
         host.tick(1);
-        assertEquals(510, host.clientPlayer.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).max_mana_amount);
+        assertEquals(510, PlayerDataUtil.get(host.clientPlayer).max_mana_amount);
     }
 
     @Test

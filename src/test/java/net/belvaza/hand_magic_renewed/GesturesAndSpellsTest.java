@@ -8,9 +8,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import net.belvaza.hand_magic_renewed.helpers.PlayerDataUtil;
 import net.belvaza.hand_magic_renewed.init.ModItems;
 import net.belvaza.hand_magic_renewed.init.ModMobEffects;
-import net.belvaza.hand_magic_renewed.network.HandMagicRenewedModVariables;
 import net.belvaza.hand_magic_renewed.network.HandMagicRenewedModVariables.PlayerVariables;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.item.ItemStack;
@@ -23,8 +23,8 @@ class GesturesAndSpellsTest {
     @BeforeAll
     static void load() throws Exception {
         host = new StandInHost("net.belvaza.hand_magic_renewed");
-        vars = host.player.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
-        client = host.clientPlayer.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
+        vars = PlayerDataUtil.get(host.player);
+        client = PlayerDataUtil.get(host.clientPlayer);
     }
 
     @BeforeEach

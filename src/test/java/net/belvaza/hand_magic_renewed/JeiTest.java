@@ -7,7 +7,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import net.belvaza.hand_magic_renewed.network.HandMagicRenewedModVariables;
+import net.belvaza.hand_magic_renewed.helpers.PlayerDataUtil;
 import net.minecraftforge.fml.loading.StandInHost;
 
 class JeiTest {
@@ -19,8 +19,8 @@ class JeiTest {
     }
 
     static void research(String rituals) {
-        host.player.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).researched_rituals = rituals;
-        host.player.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).syncInstant(host.player);
+        PlayerDataUtil.get(host.player).researched_rituals = rituals;
+        PlayerDataUtil.get(host.player).syncInstant(host.player);
         host.tick(1);
     }
 
@@ -55,7 +55,7 @@ class JeiTest {
         assertFalse(hidden.contains("master_wand"));
 
         research("wa");
-        assertEquals("wa", host.clientPlayer.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).researched_rituals);
+        assertEquals("wa", PlayerDataUtil.get(host.clientPlayer).researched_rituals);
         String shown = String.join("\n", host.jei());
         assertFalse(shown.contains("???"));
         assertTrue(shown.contains("draws text \"Ascension\""));

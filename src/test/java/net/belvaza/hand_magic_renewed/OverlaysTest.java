@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 
-import net.belvaza.hand_magic_renewed.network.HandMagicRenewedModVariables;
+import net.belvaza.hand_magic_renewed.helpers.PlayerDataUtil;
 import net.belvaza.hand_magic_renewed.network.HandMagicRenewedModVariables.PlayerVariables;
 import net.minecraftforge.fml.loading.StandInHost;
 import org.junit.jupiter.api.BeforeAll;
@@ -19,7 +19,7 @@ class OverlaysTest {
     }
 
     static PlayerVariables vars() {
-        return host.player.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
+        return PlayerDataUtil.get(host.player);
     }
 
     static boolean drawn(String part) {

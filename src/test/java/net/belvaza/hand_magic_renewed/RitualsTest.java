@@ -9,6 +9,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
+import net.belvaza.hand_magic_renewed.helpers.PlayerDataUtil;
 import net.belvaza.hand_magic_renewed.network.HandMagicRenewedModVariables;
 import net.belvaza.hand_magic_renewed.procedures.CheckingRightBlocksRitualProcedure;
 import net.minecraft.world.item.ItemStack;
@@ -28,7 +29,7 @@ class RitualsTest {
     }
 
     static HandMagicRenewedModVariables.PlayerVariables vars() {
-        return host.player.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
+        return PlayerDataUtil.get(host.player);
     }
 
     static int count(String id) {

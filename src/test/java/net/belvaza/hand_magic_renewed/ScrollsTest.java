@@ -5,8 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.belvaza.hand_magic_renewed.helpers.PlayerDataUtil;
 import net.belvaza.hand_magic_renewed.init.ModItems;
-import net.belvaza.hand_magic_renewed.network.HandMagicRenewedModVariables;
 import net.belvaza.hand_magic_renewed.network.HandMagicRenewedModVariables.PlayerVariables;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
@@ -24,7 +24,7 @@ class ScrollsTest {
     }
 
     static PlayerVariables vars() {
-        return host.player.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
+        return PlayerDataUtil.get(host.player);
     }
 
     static void emptyInventory() {

@@ -2,9 +2,9 @@ package net.belvaza.hand_magic_renewed;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import net.belvaza.hand_magic_renewed.helpers.PlayerDataUtil;
 import net.belvaza.hand_magic_renewed.init.ModItems;
 import net.belvaza.hand_magic_renewed.init.ModMobEffects;
-import net.belvaza.hand_magic_renewed.network.HandMagicRenewedModVariables;
 import net.belvaza.hand_magic_renewed.network.HandMagicRenewedModVariables.PlayerVariables;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraftforge.fml.loading.StandInHost;
@@ -20,7 +20,7 @@ class SigilsTest {
     }
 
     static PlayerVariables vars() {
-        return host.player.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
+        return PlayerDataUtil.get(host.player);
     }
 
     // the player's gestures as the server holds them, synced to the client
@@ -87,7 +87,7 @@ class SigilsTest {
         assertEquals(0, vars().Wand_Level, "a wand in the off hand does not count");
         assertEquals(0, vars().Wand_Element);
         host.tick(1);
-        PlayerVariables client = host.clientPlayer.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
+        PlayerVariables client = PlayerDataUtil.get(host.clientPlayer);
         assertEquals(0, client.Wand_Level);
         host.hold("off", "air", 1);
     }

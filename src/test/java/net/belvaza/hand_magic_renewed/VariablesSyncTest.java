@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
-import net.belvaza.hand_magic_renewed.network.HandMagicRenewedModVariables;
+import net.belvaza.hand_magic_renewed.helpers.PlayerDataUtil;
 import net.belvaza.hand_magic_renewed.network.HandMagicRenewedModVariables.PlayerVariables;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.fml.loading.StandInHost;
@@ -21,7 +21,7 @@ class VariablesSyncTest {
     }
 
     static PlayerVariables vars(Player p) {
-        return p.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
+        return PlayerDataUtil.get(p);
     }
 
     @Test
