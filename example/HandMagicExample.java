@@ -10,7 +10,7 @@ import net.minecraftforge.fml.loading.StandInHost;
 public class HandMagicExample {
     public static void main(String[] args) throws Exception {
         StandInHost host = new StandInHost("net.belvaza.hand_magic_renewed");
-        System.out.println("loaded " + host.modId + "; one action a line (/command, key, hold, use, useon, eat, craft, brew, setblock, break, attack, tick, render, click, jei, inv, vars, effects, block)");
+        System.out.println("loaded " + host.modId + "; one action a line (/command, key, hold, swap, use, useon, eat, craft, brew, setblock, break, attack, tick, render, click, jei, inv, vars, effects, block)");
         host.drain().forEach(s -> System.out.println("  " + s));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
@@ -44,6 +44,7 @@ public class HandMagicExample {
         switch (a[0]) {
             case "key" -> host.pressKey(a[1]);
             case "hold" -> host.hold(a[1], a[2], a.length > 3 ? Integer.parseInt(a[3]) : 1);
+            case "swap" -> host.swap();
             case "use" -> host.use();
             case "useon" -> host.useOn(i(a[1]), i(a[2]), i(a[3]));
             case "eat" -> host.eat();

@@ -212,6 +212,14 @@ public class StandInHost {
         settle();
     }
 
+    // the swap-hands key: the main-hand and off-hand stacks change places
+    public void swap() {
+        ItemStack main = player.m_21205_();
+        player.m_21008_(InteractionHand.MAIN_HAND, player.m_21206_());
+        player.m_21008_(InteractionHand.OFF_HAND, main);
+        settle();
+    }
+
     public void use() {
         for (Player p : bothSides()) {
             if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(p, InteractionHand.MAIN_HAND)))

@@ -93,6 +93,29 @@ class SigilsTest {
     }
 
     @Test
+    void aWandGivenItsElementBySigilAndSwappedIntoTheMainHandGivesTheSpellItsElementBonus() {
+        host.player.m_21220_().clear();
+        host.runCommand("/hand_magic_renewed:setmanaused_debug @s 0");
+        gestures(0, 0, 0);
+        host.hold("main", "hand_magic_renewed:lightning_sigil", 1);
+        host.hold("off", "hand_magic_renewed:adept_wand", 1);
+        host.use();
+        host.swap();
+        assertEquals(6, host.player.m_21205_().m_41784_().m_128459_("Wand_Element"));
+        assertTrue(host.player.m_21206_().m_41619_());
+        for (String key : new String[] { "first_gesture", "second_gesture", "third_gesture" })
+            host.pressKey(key);
+        host.drain();
+        host.pressKey("execute_gestures");
+        // no mastery 10 + adept wand 5 seconds, lightning wand bonus 1
+        String cast = "[command] /effect give " + host.player.m_20149_() + " hand_magic_renewed:static_touch 15 1 false";
+        assertTrue(host.drain().contains(cast), cast);
+        assertTrue(host.render().stream().anyMatch(s -> s.contains("textures/screens/wand_lightning.png")));
+        host.hold("main", "air", 1);
+        host.runCommand("/hand_magic_renewed:setmanaused_debug @s 0");
+    }
+
+    @Test
     void memorySigilStoresGesturesOnceThenRestoresThem() {
         gestures(0, 0, 0);
         host.hold("main", "hand_magic_renewed:memory_sigil", 1);
