@@ -2,83 +2,30 @@
 package net.minecraft.network;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
+import io.netty.buffer.ByteBuf;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 
+// keeps its bytes in the netty ByteBuf it is given, as the host's does
 public class FriendlyByteBuf {
-    private byte[] data = new byte[64];
-    private int writer, reader;
+    private final ByteBuf source;
 
-    public FriendlyByteBuf writeByte(int b) {
-        if (writer == data.length)
-            data = Arrays.copyOf(data, data.length * 2);
-        data[writer++] = (byte) b;
-        return this;
+    public FriendlyByteBuf(ByteBuf source) {
+        this.source = source;
     }
 
-    public byte readByte() {
-        if (reader >= writer)
-            throw new IndexOutOfBoundsException("FriendlyByteBuf: read past end");
-        return data[reader++];
-    }
-
-    public FriendlyByteBuf writeInt(int v) {
-        for (int s = 24; s >= 0; s -= 8)
-            writeByte(v >> s);
-        return this;
+    public ByteBuf writeInt(int v) {
+        return source.writeInt(v);
     }
 
     public int readInt() {
-        int v = 0;
-        for (int i = 0; i < 4; i++)
-            v = (v << 8) | (readByte() & 0xFF);
-        return v;
-    }
-
-    public FriendlyByteBuf writeLong(long v) {
-        writeInt((int) (v >> 32));
-        return writeInt((int) v);
-    }
-
-    public long readLong() {
-        return ((long) readInt() << 32) | (readInt() & 0xFFFFFFFFL);
-    }
-
-    public FriendlyByteBuf writeDouble(double v) {
-        return writeLong(Double.doubleToLongBits(v));
-    }
-
-    public double readDouble() {
-        return Double.longBitsToDouble(readLong());
-    }
-
-    public FriendlyByteBuf writeBoolean(boolean v) {
-        return writeByte(v ? 1 : 0);
-    }
-
-    public boolean readBoolean() {
-        return readByte() != 0;
-    }
-
-    public FriendlyByteBuf m_130070_(String s) {
-        byte[] b = s.getBytes(StandardCharsets.UTF_8);
-        writeInt(b.length);
-        for (byte x : b)
-            writeByte(x);
-        return this;
-    }
-
-    public String m_130277_() {
-        byte[] b = new byte[readInt()];
-        for (int i = 0; i < b.length; i++)
-            b[i] = readByte();
-        return new String(b, StandardCharsets.UTF_8);
+        return source.readInt();
     }
 
     public FriendlyByteBuf m_130064_(BlockPos pos) {
-        return writeInt(pos.getX()).writeInt(pos.getY()).writeInt(pos.getZ());
+        source.writeInt(pos.getX()).writeInt(pos.getY()).writeInt(pos.getZ());
+        return this;
     }
 
     public BlockPos m_130135_() {
@@ -86,30 +33,42 @@ public class FriendlyByteBuf {
     }
 
     public FriendlyByteBuf m_130079_(CompoundTag tag) {
-        writeBoolean(tag != null);
+        source.writeBoolean(tag != null);
         if (tag != null)
             writeCompound(tag);
         return this;
     }
 
     public CompoundTag m_130260_() {
-        return readBoolean() ? readCompound() : null;
+        return source.readBoolean() ? readCompound() : null;
+    }
+
+    private void writeString(String s) {
+        byte[] b = s.getBytes(StandardCharsets.UTF_8);
+        source.writeInt(b.length).writeBytes(b);
+    }
+
+    private String readString() {
+        byte[] b = new byte[readInt()];
+        source.readBytes(b);
+        return new String(b, StandardCharsets.UTF_8);
     }
 
     private void writeCompound(CompoundTag tag) {
-        writeInt(tag.values.size());
+        source.writeInt(tag.values.size());
         tag.values.forEach((k, v) -> {
-            m_130070_(k);
+            writeString(k);
             if (v instanceof Double d)
-                writeByte(1).writeDouble(d);
-            else if (v instanceof String s)
-                writeByte(2).m_130070_(s);
-            else if (v instanceof Boolean b)
-                writeByte(3).writeBoolean(b);
+                source.writeByte(1).writeDouble(d);
+            else if (v instanceof String s) {
+                source.writeByte(2);
+                writeString(s);
+            } else if (v instanceof Boolean b)
+                source.writeByte(3).writeBoolean(b);
             else if (v instanceof Integer i)
-                writeByte(4).writeInt(i);
+                source.writeByte(4).writeInt(i);
             else if (v instanceof CompoundTag c) {
-                writeByte(5);
+                source.writeByte(5);
                 writeCompound(c);
             } else
                 throw new IllegalArgumentException("FriendlyByteBuf: cannot write " + v);
@@ -119,11 +78,11 @@ public class FriendlyByteBuf {
     private CompoundTag readCompound() {
         CompoundTag tag = new CompoundTag();
         for (int n = readInt(); n > 0; n--) {
-            String k = m_130277_();
-            switch (readByte()) {
-                case 1 -> tag.values.put(k, readDouble());
-                case 2 -> tag.values.put(k, m_130277_());
-                case 3 -> tag.values.put(k, readBoolean());
+            String k = readString();
+            switch (source.readByte()) {
+                case 1 -> tag.values.put(k, source.readDouble());
+                case 2 -> tag.values.put(k, readString());
+                case 3 -> tag.values.put(k, source.readBoolean());
                 case 4 -> tag.values.put(k, readInt());
                 default -> tag.values.put(k, readCompound());
             }

@@ -3,6 +3,7 @@ package net.minecraftforge.network;
 
 import java.util.function.Consumer;
 
+import io.netty.buffer.Unpooled;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.player.LocalPlayer;
@@ -25,7 +26,7 @@ public class NetworkHooks {
         if (player.m_9236_().m_5776_())
             return;
         int id = ++windowId;
-        FriendlyByteBuf buf = new FriendlyByteBuf();
+        FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
         extraDataWriter.accept(buf);
         AbstractContainerMenu menu = provider.m_7208_(id, player.m_150109_(), player);
         if (menu == null)

@@ -7,6 +7,7 @@ import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
+import io.netty.buffer.Unpooled;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -54,7 +55,7 @@ public class SimpleChannel {
     }
 
     private static <M> FriendlyByteBuf encode(Message<M> m, M message) {
-        FriendlyByteBuf buf = new FriendlyByteBuf();
+        FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
         m.encoder.accept(message, buf);
         return buf;
     }

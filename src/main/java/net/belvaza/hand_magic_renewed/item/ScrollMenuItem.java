@@ -1,5 +1,6 @@
 package net.belvaza.hand_magic_renewed.item;
 
+import io.netty.buffer.Unpooled;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
@@ -29,7 +30,7 @@ public abstract class ScrollMenuItem extends PlainItem {
 
 			@Override
 			public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player p) {
-				return menu(id, inventory, new FriendlyByteBuf().m_130064_(pos));
+				return menu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(pos));
 			}
 		}, buf -> buf.m_130064_(pos));
 	}
