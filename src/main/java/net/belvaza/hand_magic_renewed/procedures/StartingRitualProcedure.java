@@ -74,7 +74,7 @@ public class StartingRitualProcedure {
 	}
 
 	private static void command(ServerLevel level, Entity entity, double x, double y, double z, String command) {
-		level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.ZERO, level, 4, "", entity.m_5446_(), level.m_7654_(), entity),
+		level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, level, 4, "", entity.m_5446_(), level.m_7654_(), entity),
 				command);
 	}
 }
