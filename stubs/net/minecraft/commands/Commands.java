@@ -138,11 +138,15 @@ public class Commands {
         Minecraft minecraft = Minecraft.m_91087_();
         if (minecraft.f_91073_ == null)
             return 1;
-        if (count == 0)
-            minecraft.f_91061_.m_107370_(options, pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), delta.m_7096_() * speed, delta.m_7098_() * speed, delta.m_7094_() * speed);
-        for (int i = 0; i < count; i++)
-            minecraft.f_91061_.m_107370_(options, pos.m_7096_() + RANDOM.nextGaussian() * delta.m_7096_(), pos.m_7098_() + RANDOM.nextGaussian() * delta.m_7098_(),
-                    pos.m_7094_() + RANDOM.nextGaussian() * delta.m_7094_(), RANDOM.nextGaussian() * speed, RANDOM.nextGaussian() * speed, RANDOM.nextGaussian() * speed);
+        try { // the client's handling of the particles the server sent: a particle it cannot make is reported, not drawn
+            if (count == 0)
+                minecraft.f_91061_.m_107370_(options, pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), delta.m_7096_() * speed, delta.m_7098_() * speed, delta.m_7094_() * speed);
+            for (int i = 0; i < count; i++)
+                minecraft.f_91061_.m_107370_(options, pos.m_7096_() + RANDOM.nextGaussian() * delta.m_7096_(), pos.m_7098_() + RANDOM.nextGaussian() * delta.m_7098_(),
+                        pos.m_7094_() + RANDOM.nextGaussian() * delta.m_7094_(), RANDOM.nextGaussian() * speed, RANDOM.nextGaussian() * speed, RANDOM.nextGaussian() * speed);
+        } catch (RuntimeException e) {
+            minecraft.f_91073_.standInParticles.add("Could not spawn particle effect " + id);
+        }
         return 1;
     }
 }

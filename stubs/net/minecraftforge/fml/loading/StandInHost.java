@@ -328,6 +328,7 @@ public class StandInHost {
 
     public List<String> render() {
         GuiGraphics g = new GuiGraphics(mc);
+        g.standInDrawn.addAll(mc.f_91061_.standInDrawn());
         MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Pre(mc.m_91268_(), g));
         MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(mc.m_91268_(), g));
         if (mc.f_91080_ != null)

@@ -67,6 +67,17 @@ class GesturesAndSpellsTest {
     }
 
     @Test
+    void gestureParticlesAreDrawnFromTheirDefinitionUntilGesturesAreMadeInvisible() {
+        gestures(2, 0, 0);
+        host.tick(1);
+        assertTrue(host.render().stream().anyMatch(s -> s.startsWith("particle hand_magic_renewed:textures/particle/handsign_2.png @")));
+        host.runCommand("/effect give @s hand_magic_renewed:gesture_invisibility 10");
+        host.tick(41); // the longest a particle lives
+        assertEquals(2, vars.first_gesture);
+        assertTrue(host.render().stream().noneMatch(s -> s.startsWith("particle")));
+    }
+
+    @Test
     void castingASpellUsesManaStartsTheCooldownAndFillsItsPlaceholders() {
         host.runCommand("/hand_magic_renewed:setspellxp_debug @s Shock 50");
         host.hold("main", "master_wand", 1);

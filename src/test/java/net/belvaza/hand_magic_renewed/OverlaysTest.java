@@ -44,7 +44,7 @@ class OverlaysTest {
         host.pressKey("show_hand_gestures_overlay");
         host.tick(1);
         assertFalse(vars().show_gestures);
-        assertFalse(drawn("handsign"));
+        assertFalse(drawn("textures/screens/handsign"));
         host.pressKey("show_hand_gestures_overlay");
         host.tick(1);
         assertTrue(vars().show_gestures);
