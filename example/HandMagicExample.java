@@ -10,7 +10,7 @@ import net.minecraftforge.fml.loading.StandInHost;
 public class HandMagicExample {
     public static void main(String[] args) throws Exception {
         StandInHost host = new StandInHost("net.belvaza.hand_magic_renewed");
-        System.out.println("loaded " + host.modId + "; one action a line (/command, key, hold, swap, use, useon, eat, craft, brew, setblock, break, attack, tick, render, click, jei, inv, vars, effects, block)");
+        System.out.println("loaded " + host.modId + "; one action a line (/command, key, hold, swap, use, useon, eat, craft, brew, setblock, break, attack, respawn, tick, render, click, jei, inv, vars, effects, block)");
         host.drain().forEach(s -> System.out.println("  " + s));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
@@ -54,6 +54,7 @@ public class HandMagicExample {
             case "break" -> host.breakBlock(i(a[1]), i(a[2]), i(a[3]))
                     .forEach(s -> System.out.println("  [drop] " + StandInHost.stack(s)));
             case "attack" -> host.attack();
+            case "respawn" -> host.respawn();
             case "tick" -> host.tick(a.length > 1 ? i(a[1]) : 1);
             case "render" -> host.render().forEach(s -> System.out.println("  [drawn] " + s));
             case "click" -> host.click(i(a[1]));

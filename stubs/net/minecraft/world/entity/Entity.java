@@ -25,6 +25,7 @@ public class Entity implements ICapabilityProvider {
     private UUID uuid = UUID.randomUUID();
     private final CompoundTag persistentData = new CompoundTag();
     private Map<ResourceLocation, ICapabilityProvider> capabilities = Map.of();
+    private boolean capsValid = true;
     public int f_19797_;
     public String standInName = "Entity";
 
@@ -38,8 +39,19 @@ public class Entity implements ICapabilityProvider {
         capabilities = event.getCapabilities();
     }
 
+    // a removed entity's capabilities answer empty until it is revived
+    public void invalidateCaps() {
+        capsValid = false;
+    }
+
+    public void revive() {
+        capsValid = true;
+    }
+
     @Override
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+        if (!capsValid)
+            return LazyOptional.empty();
         for (ICapabilityProvider p : capabilities.values()) {
             LazyOptional<T> o = p.getCapability(cap, side);
             if (o.isPresent())

@@ -10,6 +10,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 import java.util.stream.Stream;
 
 import mezz.jei.api.IModPlugin;
@@ -53,6 +54,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.client.event.RenderGuiEvent;
@@ -85,9 +87,9 @@ public class StandInHost {
     public final Minecraft mc;
     public final MinecraftServer server;
     public final ServerLevel level;
-    public final ServerPlayer player;
+    public ServerPlayer player;
     public final ClientLevel clientLevel;
-    public final LocalPlayer clientPlayer;
+    public LocalPlayer clientPlayer;
     private final Zombie mob;
     private Screen lastScreen;
 
@@ -124,24 +126,45 @@ public class StandInHost {
             listener.standInReload(server.m_177941_());
 
         level = server.m_129783_();
+        clientLevel = new ClientLevel(level);
+        mc.f_91073_ = clientLevel;
+        spawnPlayers(null);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(clientPlayer));
+        mob = new Zombie(level);
+        mob.m_6034_(1.5, 64, 0.5);
+        level.m_7967_(mob);
+        settle();
+    }
+
+    // a new server player at the spawn point (with the UUID it had, on respawn) and the client's local player
+    private void spawnPlayers(UUID uuid) {
         player = new ServerPlayer(level, "Dev");
+        if (uuid != null)
+            player.m_20084_(uuid);
         player.m_6034_(0.5, 64, 0.5);
         player.gatherCapabilities();
         level.m_7967_(player);
         server.m_6846_().m_11314_().add(player);
         PacketQueue.connectedPlayer = player;
-        clientLevel = new ClientLevel(level);
         clientPlayer = new LocalPlayer(clientLevel, "Dev");
         clientPlayer.m_20084_(player.m_20148_());
         clientPlayer.m_6034_(0.5, 64, 0.5);
         clientPlayer.gatherCapabilities();
         clientLevel.m_7967_(clientPlayer);
-        mc.f_91073_ = clientLevel;
         mc.f_91074_ = clientPlayer;
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
-        mob = new Zombie(level);
-        mob.m_6034_(1.5, 64, 0.5);
-        level.m_7967_(mob);
+    }
+
+    // death and respawn: the server removes the player entity (its capabilities are invalidated), makes a new one
+    // with an empty inventory, and fires PlayerEvent.Clone so mods can copy their data; the client gets a new player
+    public void respawn() {
+        ServerPlayer old = player;
+        level.entities.remove(old);
+        server.m_6846_().m_11314_().remove(old);
+        old.invalidateCaps();
+        clientLevel.entities.remove(clientPlayer);
+        spawnPlayers(old.m_20148_());
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old));
         settle();
     }
 

@@ -65,4 +65,19 @@ class VariablesSyncTest {
         assertEquals(42, client.mana_amount);
         assertEquals("wa", client.researched_rituals);
     }
+
+    @Test
+    void respawnKeepsTheVariablesOnTheNewPlayerAndItsClient() {
+        PlayerVariables before = vars(host.player);
+        before.fire_unlocked = true;
+        before.mana_amount = 120;
+        before.spells_researched = "[lw]";
+        host.respawn();
+        PlayerVariables after = vars(host.player);
+        assertNotSame(before, after);
+        assertTrue(after.fire_unlocked);
+        assertEquals(120, after.mana_amount);
+        host.tick(1);
+        assertEquals("[lw]", vars(host.clientPlayer).spells_researched);
+    }
 }

@@ -19,4 +19,18 @@ public class PlayerEvent extends LivingEvent {
             super(player);
         }
     }
+
+    // fired on the server when a player entity is replaced by a new one (respawn after death, return from the End)
+    public static class Clone extends PlayerEvent {
+        private final Player original;
+
+        public Clone(Player player, Player original) {
+            super(player);
+            this.original = original;
+        }
+
+        public Player getOriginal() {
+            return original;
+        }
+    }
 }

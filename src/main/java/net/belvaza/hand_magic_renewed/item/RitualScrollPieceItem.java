@@ -39,10 +39,10 @@ public class RitualScrollPieceItem extends PlainItem {
 				capability.markDirty();
 			});
 			if (!world.m_5776_())
-				entity.m_5661_(Component.m_237113_(Component.m_237115_("text.hand_magic_renewed.show_researched").getString() + itemstack.m_41784_().m_128461_("ritual_name")), true);
+				entity.m_5661_(Component.m_237115_("text.hand_magic_renewed.show_researched").m_7220_(Component.m_237113_(itemstack.m_41784_().m_128461_("ritual_name"))), true);
 			itemstack.m_41774_(1);
 		} else if (!world.m_5776_()) {
-			entity.m_5661_(Component.m_237113_(Component.m_237115_("text.hand_magic_renewed.show_already_researched").getString()), true);
+			entity.m_5661_(Component.m_237115_("text.hand_magic_renewed.show_already_researched"), true);
 		}
 		return ar;
 	}

@@ -3,8 +3,8 @@ package net.belvaza.hand_magic_renewed.jei;
 import net.belvaza.hand_magic_renewed.network.HandMagicRenewedModVariables;
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -13,7 +13,7 @@ public class RitualJeiReloadHandler {
     private static String lastKnownResearch = null;
 
     @SubscribeEvent
-    public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
+    public static void onPlayerLoggedIn(ClientPlayerNetworkEvent.LoggingIn event) {
         Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91074_ == null) return;
         scheduleReload(120); // 6 seconds later
@@ -25,7 +25,7 @@ public class RitualJeiReloadHandler {
         Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91074_ == null) return;
         // No logged-in client-player entity.
-        if (!event.player.m_20148_().equals(mc.f_91074_.m_20148_())) return;
+        if (event.player != mc.f_91074_) return;
         // Not the logged-in client-player entity.
 
         event.player.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(vars -> {

@@ -290,6 +290,15 @@ public class HandMagicRenewedModVariables {
 		public static void login(PlayerEvent.PlayerLoggedInEvent e) {
 			e.getEntity().getCapability(PLAYER_VARIABLES_CAPABILITY).ifPresent(cap -> cap.sync(e.getEntity()));
 		}
+
+		@SubscribeEvent
+		public static void clonePlayer(PlayerEvent.Clone event) {
+			event.getOriginal().revive();
+			PlayerVariables original = event.getOriginal().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables());
+			PlayerVariables clone = event.getEntity().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables());
+			clone.readNBT(original.writeNBT());
+			clone.markDirty();
+		}
 	}
 
 	public static class SyncPlayerVariablesPacket {

@@ -29,14 +29,18 @@ public class ManaFillingRecipeManager extends SimpleJsonResourceReloadListener {
     protected void apply(Map<ResourceLocation, JsonElement> map, ResourceManager resourceManager, ProfilerFiller profiler) {
         RECIPES.clear();
         for (Map.Entry<ResourceLocation, JsonElement> entry : map.entrySet()) {
-            JsonObject recipeJson = entry.getValue().getAsJsonObject();
-            Ingredient input = Ingredient.m_43917_(JsonParser.parseString("{\"item\": \"" + recipeJson.get("required_item").getAsString() + "\"}"));
-            String resultItemId = recipeJson.get("result_item").getAsString();
-            Item resultItem = ForgeRegistries.ITEMS.getValue(new ResourceLocation(resultItemId));
+            try {
+                JsonObject recipeJson = entry.getValue().getAsJsonObject();
+                Ingredient input = Ingredient.m_43917_(JsonParser.parseString("{\"item\": \"" + recipeJson.get("required_item").getAsString() + "\"}"));
+                String resultItemId = recipeJson.get("result_item").getAsString();
+                Item resultItem = ForgeRegistries.ITEMS.getValue(new ResourceLocation(resultItemId));
 
-            if (resultItem == null) continue; // Skip recipes whose result item is not registered
+                if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(resultItemId))) continue; // Skip recipes whose result item is not registered
 
-            RECIPES.add(new ManaFillingRecipe(input, new ItemStack(resultItem)));
+                RECIPES.add(new ManaFillingRecipe(input, new ItemStack(resultItem)));
+            } catch (Exception e) { // Skip a recipe file with a missing field or a bad item id
+                e.printStackTrace();
+            }
         }
     }
 
