@@ -65,7 +65,7 @@ class CommandsTest {
         vars.researched_rituals = "";
         host.runCommand("/hand_magic_renewed:researchspell_debug @s Lavawalk");
         host.runCommand("/hand_magic_renewed:researchritual_debug @s Ascension");
-        assertEquals("lw", vars.spells_researched);
+        assertEquals("[lw]", vars.spells_researched);
         assertEquals("wa", vars.researched_rituals);
         assertEquals("wa", client.researched_rituals);
         host.runCommand("/hand_magic_renewed:researchspell_debug @s Lavawalk");

@@ -20,14 +20,14 @@ class PlaceholderRulesTest {
         host = new StandInHost("net.belvaza.hand_magic_renewed");
     }
 
-    // a op1 (b op2 c): the second operator is applied first; an unknown operator adds
+    // a op1 b op2 c: * and / before + and -, else left to right; an unknown operator adds
     @ParameterizedTest
     @CsvSource({"2, 3, 4, +, +, 9", "2, 3, 4, +, *, 14", "10, 4, 1, +, -, 13", "10, 4, 2, +, /, 12",
-            "10, 4, 1, -, -, 7", "10, 4, 1, -, +, 5", "10, 4, 2, -, *, 2", "10, 4, 2, -, /, 8",
-            "2, 3, 4, *, *, 24", "2, 3, 4, *, +, 14", "2, 5, 1, *, -, 8", "3, 8, 2, *, /, 12",
-            "24, 6, 2, /, /, 8", "24, 2, 4, /, +, 4", "24, 5, 1, /, -, 6", "24, 2, 3, /, *, 4",
+            "10, 4, 1, -, -, 5", "10, 4, 1, -, +, 7", "10, 4, 2, -, *, 2", "10, 4, 2, -, /, 8",
+            "2, 3, 4, *, *, 24", "2, 3, 4, *, +, 10", "2, 5, 1, *, -, 9", "3, 8, 2, *, /, 12",
+            "24, 6, 2, /, /, 2", "24, 2, 4, /, +, 16", "24, 4, 1, /, -, 5", "24, 2, 3, /, *, 36",
             "2, 3, 4, %, +, 9", "2, 3, 4, +, ^, 9"})
-    void threeTermSumsApplyTheSecondOperatorFirst(double a, double b, double c, String op1, String op2, double result) {
+    void threeTermSumsFollowOperatorPrecedence(double a, double b, double c, String op1, String op2, double result) {
         assertEquals(result, ReturnSumProcedure.execute(a, b, c, op1, op2));
     }
 
@@ -55,7 +55,7 @@ class PlaceholderRulesTest {
     @Test
     void combinedPlaceholdersComputeFromTheirParts() {
         // elements 1 2 3, extras 4 5 6, mastery 30 20 15, wand 10 7 8, executor at 0.5 64 0.5
-        assertEquals("41 26 37 24 12 120 70 45 61 74",
+        assertEquals("41 33 37 24 12 120 70 45 59 74",
                 every("%mastery_number_1+wand_usage_1+element_bonus_1% %element_bonus_2*mastery_number_2-wand_usage_2%"
                         + " %mastery_number_1 + wand_usage_2% %element_bonus_3 * wand_usage_3% %mastery_number_3 - element_bonus_3%"
                         + " %extra_number_1 * mastery_number_1% %executor_pos_2 + extra_number_3%"

@@ -49,23 +49,23 @@ class ScrollsTest {
     @Test
     void spellWritingScrollResearchesItsSpellOnce() {
         emptyInventory();
-        vars().spells_researched = "";
+        vars().spells_researched = "[slw]"; // another spell whose symbol holds "lw"
         host.runCommand("/hand_magic_renewed:giveresearchscroll_debug @s Lavawalk");
         host.use();
-        assertTrue(vars().spells_researched.contains("lw"));
+        assertEquals("[slw][lw]", vars().spells_researched);
         assertTrue(host.player.m_21205_().m_41619_(), "the scroll is used up");
         assertTrue(host.drain().contains("[actionbar] Researched: Lavawalk"));
 
         host.runCommand("/hand_magic_renewed:giveresearchscroll_debug @s Lavawalk");
         host.use();
-        assertEquals("lw", vars().spells_researched);
+        assertEquals("[slw][lw]", vars().spells_researched);
         assertEquals(ModItems.SPELL_WRITING_SCROLL.get(), host.player.m_21205_().m_41720_());
         assertTrue(host.drain().contains("[actionbar] Already researched"));
 
         host.hold("main", "hand_magic_renewed:spell_writing_scroll", 1);
         host.use();
         assertTrue(host.drain().contains("[actionbar] This scroll holds no spell"));
-        assertEquals("lw", vars().spells_researched);
+        assertEquals("[slw][lw]", vars().spells_researched);
     }
 
     @Test
@@ -115,7 +115,7 @@ class ScrollsTest {
         assertEquals(0, vars().ScrollSpellGestureFirst);
         assertFalse(host.render().stream().anyMatch(s -> s.contains("screens/handsign")));
 
-        vars().spells_researched = "lw";
+        vars().spells_researched = "[lw]";
         host.click(0);
         host.click(1);
         host.tick(1);

@@ -26,7 +26,7 @@ public class ResearchSpellProcedProcedure {
 			}
 		}.getEntity()).getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new HandMagicRenewedModVariables.PlayerVariables())).spells_researched
-						.contains(spell_symbolys)) {
+						.contains("[" + spell_symbolys + "]")) {
 			String _setval = ((new Object() {
 				public Entity getEntity() {
 					try {
@@ -38,7 +38,7 @@ public class ResearchSpellProcedProcedure {
 				}
 			}.getEntity()).getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new HandMagicRenewedModVariables.PlayerVariables())).spells_researched
-							+ spell_symbolys;
+							+ "[" + spell_symbolys + "]";
 			new Object() {
 				public Entity getEntity() {
 					try {
@@ -87,7 +87,7 @@ public class ResearchSpellProcedProcedure {
 				}
 			}.getEntity()).getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new HandMagicRenewedModVariables.PlayerVariables())).spells_researched
-							.replace(spell_symbolys, "");
+							.replace("[" + spell_symbolys + "]", "");
 			new Object() {
 				public Entity getEntity() {
 					try {

@@ -13,9 +13,9 @@ public class ReturnSumProcedure {
 		} else if (symbolfirst.equals("+") && symbolsecond.equals("/")) {
 			return first + second / third;
 		} else if (symbolfirst.equals("-") && symbolsecond.equals("-")) {
-			return first - (second - third);
+			return first - second - third;
 		} else if (symbolfirst.equals("-") && symbolsecond.equals("+")) {
-			return first - (second + third);
+			return first - second + third;
 		} else if (symbolfirst.equals("-") && symbolsecond.equals("*")) {
 			return first - second * third;
 		} else if (symbolfirst.equals("-") && symbolsecond.equals("/")) {
@@ -23,19 +23,19 @@ public class ReturnSumProcedure {
 		} else if (symbolfirst.equals("*") && symbolsecond.equals("*")) {
 			return first * second * third;
 		} else if (symbolfirst.equals("*") && symbolsecond.equals("+")) {
-			return first * (second + third);
+			return first * second + third;
 		} else if (symbolfirst.equals("*") && symbolsecond.equals("-")) {
-			return first * (second - third);
+			return first * second - third;
 		} else if (symbolfirst.equals("*") && symbolsecond.equals("/")) {
 			return first * (second / third);
 		} else if (symbolfirst.equals("/") && symbolsecond.equals("/")) {
-			return first / (second / third);
+			return first / second / third;
 		} else if (symbolfirst.equals("/") && symbolsecond.equals("+")) {
-			return first / (second + third);
+			return first / second + third;
 		} else if (symbolfirst.equals("/") && symbolsecond.equals("-")) {
-			return first / (second - third);
+			return first / second - third;
 		} else if (symbolfirst.equals("/") && symbolsecond.equals("*")) {
-			return first / (second * third);
+			return first / second * third;
 		} else {
 			return first + second + third;
 		}

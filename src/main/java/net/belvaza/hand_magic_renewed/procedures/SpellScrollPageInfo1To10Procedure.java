@@ -52,10 +52,11 @@ public class SpellScrollPageInfo1To10Procedure {
 				}
 
 				public void accept(ResourceLocation resourceLocation, IoSupplier<InputStream> ioSupplier) {
-					try {
-						JsonObject jsonObject = new Gson().fromJson(new BufferedReader(new InputStreamReader(ioSupplier.get(), StandardCharsets.UTF_8)).lines().collect(Collectors.joining("\n")), JsonObject.class);
+					try (InputStream inputStream = ioSupplier.get()) {
+						JsonObject jsonObject = new Gson().fromJson(new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8)).lines().collect(Collectors.joining("\n")), JsonObject.class);
 						jsonObjects.add(jsonObject);
 					} catch (Exception exception) {
+						exception.printStackTrace();
 					}
 				}
 			}
@@ -97,10 +98,11 @@ public class SpellScrollPageInfo1To10Procedure {
 				}
 
 				public void accept(ResourceLocation resourceLocation, IoSupplier<InputStream> ioSupplier) {
-					try {
-						JsonObject jsonObject = new Gson().fromJson(new BufferedReader(new InputStreamReader(ioSupplier.get(), StandardCharsets.UTF_8)).lines().collect(Collectors.joining("\n")), JsonObject.class);
+					try (InputStream inputStream = ioSupplier.get()) {
+						JsonObject jsonObject = new Gson().fromJson(new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8)).lines().collect(Collectors.joining("\n")), JsonObject.class);
 						jsonObjects.add(jsonObject);
 					} catch (Exception exception) {
+						exception.printStackTrace();
 					}
 				}
 			}
@@ -139,7 +141,7 @@ public class SpellScrollPageInfo1To10Procedure {
 				capability.markDirty();
 			});
 		} else {
-			if ((entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HandMagicRenewedModVariables.PlayerVariables())).spells_researched.contains(ressymb)) {
+			if ((entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HandMagicRenewedModVariables.PlayerVariables())).spells_researched.contains("[" + ressymb + "]")) {
 				SetSpellScrollInfoProcedure.execute(entity, gesture1, gesture2, spelelem, gesture3, naming, tip);
 				String _setval = prep_req_1 + " - " + prep_req_2 + " - " + prep_req_3;
 				entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {

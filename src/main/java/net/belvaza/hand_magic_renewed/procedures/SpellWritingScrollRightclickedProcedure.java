@@ -11,9 +11,9 @@ public class SpellWritingScrollRightclickedProcedure {
 		if (entity == null)
 			return;
 		if (!itemstack.getOrCreateTag().getString("spell_contained").equals("")) {
-			if (!(entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HandMagicRenewedModVariables.PlayerVariables())).spells_researched.contains(itemstack.getOrCreateTag().getString("spell_contained"))) {
+			if (!(entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HandMagicRenewedModVariables.PlayerVariables())).spells_researched.contains("[" + itemstack.getOrCreateTag().getString("spell_contained") + "]")) {
 				{
-					String _setval = (entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HandMagicRenewedModVariables.PlayerVariables())).spells_researched + itemstack.getOrCreateTag().getString("spell_contained");
+					String _setval = (entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HandMagicRenewedModVariables.PlayerVariables())).spells_researched + "[" + itemstack.getOrCreateTag().getString("spell_contained") + "]";
 					entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 						capability.spells_researched = _setval;
 						capability.markDirty();
