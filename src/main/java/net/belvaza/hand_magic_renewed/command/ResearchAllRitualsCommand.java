@@ -21,6 +21,7 @@ public class ResearchAllRitualsCommand {
 					Entity entity = arguments.getSource().m_81373_();
 					if (entity == null && world instanceof ServerLevel _servLevel)
 						entity = FakePlayerFactory.getMinecraft(_servLevel);
+					EntityArgument.m_91452_(arguments, "player_entity"); // a target that matches no entity fails the command
 					ResearchAllRitualsProcedureProcedure.execute(world, arguments, entity);
 					return 0;
 				})));

@@ -36,6 +36,7 @@ public class ResearchRitualCommand {
 											Direction direction = Direction.DOWN;
 											if (entity != null)
 												direction = entity.m_6350_();
+											EntityArgument.m_91452_(arguments, "player_entity"); // a target that matches no entity fails the command
 											ResearchRitualProcedureProcedure.execute(world, arguments, entity);
 											return 0;
 										}))));

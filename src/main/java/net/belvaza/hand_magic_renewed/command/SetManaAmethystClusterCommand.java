@@ -37,6 +37,7 @@ public class SetManaAmethystClusterCommand {
 											Direction direction = Direction.DOWN;
 											if (entity != null)
 												direction = entity.m_6350_();
+											EntityArgument.m_91452_(arguments, "entity"); // a target that matches no entity fails the command
 											SetManaAmethystCatalystsConsumedProcedProcedure.execute(arguments, entity);
 											return 0;
 										}))));

@@ -35,6 +35,7 @@ public class SetManaCommand {
 									Direction direction = Direction.DOWN;
 									if (entity != null)
 										direction = entity.m_6350_();
+									EntityArgument.m_91452_(arguments, "entity"); // a target that matches no entity fails the command
 									SetManaUsedProcedure.execute(arguments, entity);
 									return 0;
 								}))));

@@ -34,6 +34,7 @@ public class SetMaxManaToDefaultCommand {
 							Direction direction = Direction.DOWN;
 							if (entity != null)
 								direction = entity.m_6350_();
+							EntityArgument.m_91452_(arguments, "entity"); // a target that matches no entity fails the command
 							SetMaxManaToNormalProcedProcedure.execute(arguments, entity);
 							return 0;
 						})));

@@ -36,6 +36,7 @@ public class SetSpellCooldownCommand {
 											Direction direction = Direction.DOWN;
 											if (entity != null)
 												direction = entity.m_6350_();
+											EntityArgument.m_91452_(arguments, "entity"); // a target that matches no entity fails the command
 											SetSpellCooldownProcedProcedure.execute(arguments, entity);
 											return 0;
 										}))));

@@ -38,6 +38,7 @@ public class SetSpellXPCommand {
 													Direction direction = Direction.DOWN;
 													if (entity != null)
 														direction = entity.m_6350_();
+													EntityArgument.m_91452_(arguments, "player_entity"); // a target that matches no entity fails the command
 													SetSpellXpProcedProcedure.execute(arguments, entity);
 													return 0;
 												})))));

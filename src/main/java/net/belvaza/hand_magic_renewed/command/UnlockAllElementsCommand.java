@@ -29,6 +29,7 @@ public class UnlockAllElementsCommand {
 			if (entity != null)
 				direction = entity.m_6350_();
 			{
+				EntityArgument.m_91452_(arguments, "player"); // a target that matches no entity fails the command
 				UnlockallElementsProcedureProcedure.execute(world, arguments, entity);
 			}
 			return 0;

@@ -41,13 +41,14 @@ public class LostPageCalculationProcedure {
 					}
 
 					public void accept(ResourceLocation resourceLocation, IoSupplier<InputStream> ioSupplier) {
-						try {
+						try (InputStream inputStream = ioSupplier.m_247737_()) {
 							JsonObject jsonObject = new Gson().fromJson(
-									new BufferedReader(new InputStreamReader((InputStream) ioSupplier.m_247737_(), StandardCharsets.UTF_8)).lines()
+									new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8)).lines()
 											.collect(Collectors.joining("\n")),
 									JsonObject.class);
 							jsonObjects.add(jsonObject);
-						} catch (Exception ignored) {
+						} catch (Exception e) {
+							e.printStackTrace();
 						}
 					}
 				}

@@ -37,12 +37,12 @@ public class MovePreviousSpellProcedure {
 			{
 				String _setval = (entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HandMagicRenewedModVariables.PlayerVariables())).previous_spell_name_2;
 				entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.previous_spell_name_3 = _setval;
+					capability.previous_spell_name = _setval;
 					capability.markDirty();
 				});
 			}
 			{
-				String _setval = (entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HandMagicRenewedModVariables.PlayerVariables())).previous_spell_name;
+				String _setval = (entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HandMagicRenewedModVariables.PlayerVariables())).previous_spell_name_3;
 				entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.previous_spell_name_2 = _setval;
 					capability.markDirty();
@@ -51,7 +51,7 @@ public class MovePreviousSpellProcedure {
 			{
 				String _setval = spellusedname;
 				entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.previous_spell_name = _setval;
+					capability.previous_spell_name_3 = _setval;
 					capability.markDirty();
 				});
 			}

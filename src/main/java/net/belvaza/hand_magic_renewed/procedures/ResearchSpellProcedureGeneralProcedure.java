@@ -45,10 +45,11 @@ public class ResearchSpellProcedureGeneralProcedure {
 	         }
 	         @Override
 	         public void accept(ResourceLocation resourceLocation, IoSupplier<InputStream> ioSupplier) {
-	            try {
-	               JsonObject jsonObject = new Gson().fromJson(new BufferedReader(new InputStreamReader(ioSupplier.m_247737_(), StandardCharsets.UTF_8)).lines().collect(Collectors.joining("\n")), JsonObject.class);
+	            try (InputStream inputStream = ioSupplier.m_247737_()) {
+	               JsonObject jsonObject = new Gson().fromJson(new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8)).lines().collect(Collectors.joining("\n")), JsonObject.class);
 	               jsonObjects.add(jsonObject);
 	            } catch (Exception e) {
+	               e.printStackTrace();
                    }
 	         }
 	   }

@@ -35,7 +35,7 @@ public class SpellTestProcedure {
 
 	// Simple in-memory cache, keyed by the three gestures
 	private static final Map<String, JsonObject> SPELL_CACHE = new HashMap<>();
-	private static boolean LOADED = false;
+	private static ResourceManager LOADED = null; // the data packs the cache was read from
 	private static String key(double g1, double g2, double g3) {
 		return g1 + "_" + g2 + "_" + g3;
 	}
@@ -67,10 +67,12 @@ public class SpellTestProcedure {
 
 				SPELL_CACHE.put(k, obj);
 
-			} catch (Exception ignored) {}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 
-		LOADED = true;
+		LOADED = rm;
 	}
 
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
@@ -81,8 +83,8 @@ public class SpellTestProcedure {
 				entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new HandMagicRenewedModVariables.PlayerVariables());
 
-		// Load spells once
-		if (!LOADED) {
+		// Load spells once per data pack (re)load
+		if (LOADED != level.getServer().getResourceManager()) {
 			loadSpells(level);
 		}
 

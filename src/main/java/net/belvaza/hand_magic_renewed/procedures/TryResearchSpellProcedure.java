@@ -51,12 +51,13 @@ public class TryResearchSpellProcedure {
 					}
 
 					public void accept(ResourceLocation resourceLocation, IoSupplier<InputStream> ioSupplier) {
-						try {
+						try (InputStream inputStream = ioSupplier.m_247737_()) {
 							JsonObject jsonObject = (new Gson().fromJson((new BufferedReader(
-									new InputStreamReader((InputStream) ioSupplier.m_247737_(), StandardCharsets.UTF_8)))
+									new InputStreamReader(inputStream, StandardCharsets.UTF_8)))
 											.lines().collect(Collectors.joining("\n")), JsonObject.class));
 							jsonObjects.add(jsonObject);
 						} catch (Exception exception) {
+							exception.printStackTrace();
 						}
 					}
 				}
