@@ -1,10 +1,8 @@
 package net.belvaza.hand_magic_renewed.command;
 
 import com.mojang.brigadier.arguments.DoubleArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import net.belvaza.hand_magic_renewed.procedures.SetManaUsedProcedure;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.core.Direction;
@@ -21,8 +19,8 @@ public class SetManaCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
 		event.getDispatcher()
-				.register((LiteralArgumentBuilder<CommandSourceStack>) ((LiteralArgumentBuilder<CommandSourceStack>) Commands
-						.m_82127_("hand_magic_renewed:setmanaused_debug").requires(s -> s.m_6761_(2)))
+				.register(Commands
+						.m_82127_("hand_magic_renewed:setmanaused_debug").requires(s -> s.m_6761_(2))
 						.then(Commands.m_82129_("entity", EntityArgument.m_91449_())
 								.then(Commands.m_82129_("mana_used", DoubleArgumentType.doubleArg(0)).executes(arguments -> {
 									Level world = arguments.getSource().getUnsidedLevel();

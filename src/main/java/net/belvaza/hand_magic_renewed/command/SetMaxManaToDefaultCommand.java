@@ -1,9 +1,6 @@
 package net.belvaza.hand_magic_renewed.command;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import net.belvaza.hand_magic_renewed.procedures.SetMaxManaToNormalProcedProcedure;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.core.Direction;
@@ -20,9 +17,9 @@ public class SetMaxManaToDefaultCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
 		event.getDispatcher().register(
-				(LiteralArgumentBuilder<CommandSourceStack>) ((LiteralArgumentBuilder<CommandSourceStack>) Commands
+				Commands
 						.m_82127_("hand_magic_renewed:setmaxmanausage_default_debug")
-						.requires(s -> s.m_6761_(2)))
+						.requires(s -> s.m_6761_(2))
 						.then(Commands.m_82129_("entity", EntityArgument.m_91449_()).executes(arguments -> {
 							Level world = arguments.getSource().getUnsidedLevel();
 							double x = arguments.getSource().m_81371_().m_7096_();

@@ -2,10 +2,8 @@ package net.belvaza.hand_magic_renewed.command;
 
 import com.mojang.brigadier.arguments.DoubleArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import net.belvaza.hand_magic_renewed.procedures.SetSpellXpProcedProcedure;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.core.Direction;
@@ -22,8 +20,8 @@ public class SetSpellXPCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
 		event.getDispatcher()
-				.register((LiteralArgumentBuilder<CommandSourceStack>) ((LiteralArgumentBuilder<CommandSourceStack>) Commands
-						.m_82127_("hand_magic_renewed:setspellxp_debug").requires(s -> s.m_6761_(2)))
+				.register(Commands
+						.m_82127_("hand_magic_renewed:setspellxp_debug").requires(s -> s.m_6761_(2))
 						.then(Commands.m_82129_("player_entity", EntityArgument.m_91449_())
 								.then(Commands.m_82129_("spell_name", StringArgumentType.string())
 										.then(Commands.m_82129_("xp", DoubleArgumentType.doubleArg(0, 100))

@@ -2,11 +2,9 @@ package net.belvaza.hand_magic_renewed.command;
 
 import com.mojang.brigadier.arguments.DoubleArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import net.belvaza.hand_magic_renewed.procedures.SpellCommandsListProcedure;
 import net.belvaza.hand_magic_renewed.procedures.SpellNumberCommandListProcedure;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -22,8 +20,8 @@ public class SpecialSpellsExecutionCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
 		event.getDispatcher()
-				.register((LiteralArgumentBuilder<CommandSourceStack>) ((LiteralArgumentBuilder<CommandSourceStack>) ((LiteralArgumentBuilder<CommandSourceStack>) Commands
-						.m_82127_("hand_magic_renewed:special_spells_execution").requires(s -> s.m_6761_(2)))
+				.register(Commands
+						.m_82127_("hand_magic_renewed:special_spells_execution").requires(s -> s.m_6761_(2))
 						.then(Commands.m_82129_("command_name", StringArgumentType.string()).executes(arguments -> {
 							Level world = arguments.getSource().getUnsidedLevel();
 							double x = arguments.getSource().m_81371_().m_7096_();
@@ -37,7 +35,7 @@ public class SpecialSpellsExecutionCommand {
 								direction = entity.m_6350_();
 							SpellCommandsListProcedure.execute(world, arguments, entity);
 							return 0;
-						})))
+						}))
 						.then(Commands.m_82129_("command_name", StringArgumentType.string())
 								.then(Commands.m_82129_("distance", DoubleArgumentType.doubleArg())
 										.executes(arguments -> {

@@ -1,7 +1,6 @@
 package net.belvaza.hand_magic_renewed.command;
 
 import net.belvaza.hand_magic_renewed.procedures.UnlockallElementsProcedureProcedure;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.core.Direction;

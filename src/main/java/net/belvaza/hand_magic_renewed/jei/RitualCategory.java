@@ -22,7 +22,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
 
 public class RitualCategory implements IRecipeCategory<RitualRecipe> {
 
@@ -153,7 +152,7 @@ public class RitualCategory implements IRecipeCategory<RitualRecipe> {
         addInput(b, r.block6, gx(6), gy(2));
 
         addInput(b, r.block1, gx(1), gy(4));
-        addInput(b, new ItemStack(((Block) ModBlocks.RITUAL_CENTER.get()).m_5456_()), gx(4), gy(4));
+        addInput(b, new ItemStack(ModBlocks.RITUAL_CENTER.get().m_5456_()), gx(4), gy(4));
         addInput(b, r.block2, gx(7), gy(4));
 
         addInput(b, r.block7, gx(2), gy(6));

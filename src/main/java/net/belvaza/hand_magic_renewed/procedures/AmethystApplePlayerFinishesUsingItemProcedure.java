@@ -12,26 +12,26 @@ public class AmethystApplePlayerFinishesUsingItemProcedure {
     public static void execute(Entity entity) {
         if (entity == null)
             return;
-        if (((HandMagicRenewedModVariables.PlayerVariables) entity
+        if ((entity
                 .getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-                .orElse(new HandMagicRenewedModVariables.PlayerVariables())).max_mana_amount < (double) HandMagicConfig.MAXMANAAPPLEETEAN
+                .orElse(new HandMagicRenewedModVariables.PlayerVariables())).max_mana_amount < HandMagicConfig.MAXMANAAPPLEETEAN
                         .get()) {
             {
-                double _setval = ((HandMagicRenewedModVariables.PlayerVariables) entity
+                double _setval = (entity
                         .getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                         .orElse(new HandMagicRenewedModVariables.PlayerVariables())).max_mana_amount
-                        + (double) HandMagicConfig.EACHMANAAPPLEETEAN.get();
+                        + HandMagicConfig.EACHMANAAPPLEETEAN.get();
                 entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                         .ifPresent(capability -> {
-                            ((HandMagicRenewedModVariables.PlayerVariables) capability).max_mana_amount = _setval;
-                            ((HandMagicRenewedModVariables.PlayerVariables) capability).markDirty();
+                            capability.max_mana_amount = _setval;
+                            capability.markDirty();
                         });
             }
             if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
                 _player.m_5661_(
                         Component.m_237113_(Component.m_237115_("text.hand_magic_renewed.show_eaten_mana_upgrade")
                                 .getString() + " " + new DecimalFormat("##")
-                                        .format(((HandMagicRenewedModVariables.PlayerVariables) entity
+                                        .format((entity
                                                 .getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY,
                                                         null)
                                                 .orElse(new HandMagicRenewedModVariables.PlayerVariables())).max_mana_amount)),

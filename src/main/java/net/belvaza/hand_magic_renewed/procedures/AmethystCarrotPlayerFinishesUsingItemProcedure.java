@@ -11,30 +11,30 @@ public class AmethystCarrotPlayerFinishesUsingItemProcedure {
         if (entity == null)
             return;
         if (world.m_6106_().m_5470_().m_46207_(ModGameRules.MANA_USAGE)) {
-            if (((HandMagicRenewedModVariables.PlayerVariables) entity
+            if ((entity
                     .getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-                    .orElse(new HandMagicRenewedModVariables.PlayerVariables())).mana_amount >= (double) HandMagicConfig.AMETHYSTCARROTREGEN
+                    .orElse(new HandMagicRenewedModVariables.PlayerVariables())).mana_amount >= HandMagicConfig.AMETHYSTCARROTREGEN
                             .get()) {
                 {
-                    double _setval = ((HandMagicRenewedModVariables.PlayerVariables) entity
+                    double _setval = (entity
                             .getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                             .orElse(new HandMagicRenewedModVariables.PlayerVariables())).mana_amount
-                            - (double) HandMagicConfig.AMETHYSTCARROTREGEN.get();
+                            - HandMagicConfig.AMETHYSTCARROTREGEN.get();
                     entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                             .ifPresent(capability -> {
-                                ((HandMagicRenewedModVariables.PlayerVariables) capability).mana_amount = _setval;
-                                ((HandMagicRenewedModVariables.PlayerVariables) capability).markDirty();
+                                capability.mana_amount = _setval;
+                                capability.markDirty();
                             });
                 }
-            } else if (((HandMagicRenewedModVariables.PlayerVariables) entity
+            } else if ((entity
                     .getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                     .orElse(new HandMagicRenewedModVariables.PlayerVariables())).mana_amount > 0) {
                 {
-                    double _setval = (double) 0;
+                    double _setval = 0;
                     entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                             .ifPresent(capability -> {
-                                ((HandMagicRenewedModVariables.PlayerVariables) capability).mana_amount = _setval;
-                                ((HandMagicRenewedModVariables.PlayerVariables) capability).markDirty();
+                                capability.mana_amount = _setval;
+                                capability.markDirty();
                             });
                 }
             }

@@ -8,7 +8,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -34,44 +33,44 @@ public class AnyChalkClickedOnBlocksProcedure {
             return;
         if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)
                 .m_41720_() == ModItems.CHALK.get()) {
-            ChalkRightclickedOnBlockProcedure.execute(world, x, y, z, ((Block) ModBlocks.CHALK_IOP.get()).m_49966_(),
-                    ((Block) ModBlocks.CHALK_YOE.get()).m_49966_(), ((Block) ModBlocks.CHALK_ZAR.get()).m_49966_(), entity);
+            ChalkRightclickedOnBlockProcedure.execute(world, x, y, z, ModBlocks.CHALK_IOP.get().m_49966_(),
+                    ModBlocks.CHALK_YOE.get().m_49966_(), ModBlocks.CHALK_ZAR.get().m_49966_(), entity);
         } else if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)
                 .m_41720_() == ModItems.CHALK_COVERED_WITH_WIND_ELEMENT.get()) {
-            ChalkRightclickedOnBlockProcedure.execute(world, x, y, z, ((Block) ModBlocks.WIND_CHALK_IOP.get()).m_49966_(),
-                    ((Block) ModBlocks.WIND_CHALK_YOE.get()).m_49966_(), ((Block) ModBlocks.WIND_CHALK_ZAR.get()).m_49966_(), entity);
+            ChalkRightclickedOnBlockProcedure.execute(world, x, y, z, ModBlocks.WIND_CHALK_IOP.get().m_49966_(),
+                    ModBlocks.WIND_CHALK_YOE.get().m_49966_(), ModBlocks.WIND_CHALK_ZAR.get().m_49966_(), entity);
         } else if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)
                 .m_41720_() == ModItems.CHALK_COVERED_WITH_FIRE_ELEMENT.get()) {
-            ChalkRightclickedOnBlockProcedure.execute(world, x, y, z, ((Block) ModBlocks.FIRE_CHALK_IOP.get()).m_49966_(),
-                    ((Block) ModBlocks.FIRE_CHALK_YOE.get()).m_49966_(), ((Block) ModBlocks.FIRE_CHALK_ZAR.get()).m_49966_(), entity);
+            ChalkRightclickedOnBlockProcedure.execute(world, x, y, z, ModBlocks.FIRE_CHALK_IOP.get().m_49966_(),
+                    ModBlocks.FIRE_CHALK_YOE.get().m_49966_(), ModBlocks.FIRE_CHALK_ZAR.get().m_49966_(), entity);
         } else if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)
                 .m_41720_() == ModItems.CHALK_COVERED_WITH_EARTH_ELEMENT.get()) {
-            ChalkRightclickedOnBlockProcedure.execute(world, x, y, z, ((Block) ModBlocks.EARTH_CHALK_IOP.get()).m_49966_(),
-                    ((Block) ModBlocks.EARTH_CHALK_YOE.get()).m_49966_(), ((Block) ModBlocks.EARTH_CHALK_ZAR.get()).m_49966_(), entity);
+            ChalkRightclickedOnBlockProcedure.execute(world, x, y, z, ModBlocks.EARTH_CHALK_IOP.get().m_49966_(),
+                    ModBlocks.EARTH_CHALK_YOE.get().m_49966_(), ModBlocks.EARTH_CHALK_ZAR.get().m_49966_(), entity);
         } else if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)
                 .m_41720_() == ModItems.CHALK_COVERED_WITH_END_ELEMENT.get()) {
-            ChalkRightclickedOnBlockProcedure.execute(world, x, y, z, ((Block) ModBlocks.END_CHALK_IOP.get()).m_49966_(),
-                    ((Block) ModBlocks.END_CHALK_YOE.get()).m_49966_(), ((Block) ModBlocks.END_CHALK_ZAR.get()).m_49966_(), entity);
+            ChalkRightclickedOnBlockProcedure.execute(world, x, y, z, ModBlocks.END_CHALK_IOP.get().m_49966_(),
+                    ModBlocks.END_CHALK_YOE.get().m_49966_(), ModBlocks.END_CHALK_ZAR.get().m_49966_(), entity);
         } else if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)
                 .m_41720_() == ModItems.CHALK_COVERED_WITH_LIFE_ELEMENT.get()) {
-            ChalkRightclickedOnBlockProcedure.execute(world, x, y, z, ((Block) ModBlocks.LIFE_CHALK_IOP.get()).m_49966_(),
-                    ((Block) ModBlocks.LIFE_CHALK_YOE.get()).m_49966_(), ((Block) ModBlocks.LIFE_CHALK_ZAR.get()).m_49966_(), entity);
+            ChalkRightclickedOnBlockProcedure.execute(world, x, y, z, ModBlocks.LIFE_CHALK_IOP.get().m_49966_(),
+                    ModBlocks.LIFE_CHALK_YOE.get().m_49966_(), ModBlocks.LIFE_CHALK_ZAR.get().m_49966_(), entity);
         } else if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)
                 .m_41720_() == ModItems.CHALK_COVERED_WITH_LIGHTNING_ELEMENT.get()) {
-            ChalkRightclickedOnBlockProcedure.execute(world, x, y, z, ((Block) ModBlocks.LIGHTNING_CHALK_IOP.get()).m_49966_(),
-                    ((Block) ModBlocks.LIGHTNING_CHALK_YOE.get()).m_49966_(), ((Block) ModBlocks.LIGHTNING_CHALK_ZAR.get()).m_49966_(), entity);
+            ChalkRightclickedOnBlockProcedure.execute(world, x, y, z, ModBlocks.LIGHTNING_CHALK_IOP.get().m_49966_(),
+                    ModBlocks.LIGHTNING_CHALK_YOE.get().m_49966_(), ModBlocks.LIGHTNING_CHALK_ZAR.get().m_49966_(), entity);
         } else if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)
                 .m_41720_() == ModItems.CHALK_COVERED_WITH_LIGHT_ELEMENT.get()) {
-            ChalkRightclickedOnBlockProcedure.execute(world, x, y, z, ((Block) ModBlocks.LIGHT_CHALK_IOP.get()).m_49966_(),
-                    ((Block) ModBlocks.LIGHT_CHALK_YOE.get()).m_49966_(), ((Block) ModBlocks.LIGHT_CHALK_ZAR.get()).m_49966_(), entity);
+            ChalkRightclickedOnBlockProcedure.execute(world, x, y, z, ModBlocks.LIGHT_CHALK_IOP.get().m_49966_(),
+                    ModBlocks.LIGHT_CHALK_YOE.get().m_49966_(), ModBlocks.LIGHT_CHALK_ZAR.get().m_49966_(), entity);
         } else if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)
                 .m_41720_() == ModItems.CHALK_COVERED_WITH_DARKNESS_ELEMENT.get()) {
-            ChalkRightclickedOnBlockProcedure.execute(world, x, y, z, ((Block) ModBlocks.DARKNESS_CHALK_IOP.get()).m_49966_(),
-                    ((Block) ModBlocks.DARKNESS_CHALK_YOE.get()).m_49966_(), ((Block) ModBlocks.DARKNESS_CHALK_ZAR.get()).m_49966_(), entity);
+            ChalkRightclickedOnBlockProcedure.execute(world, x, y, z, ModBlocks.DARKNESS_CHALK_IOP.get().m_49966_(),
+                    ModBlocks.DARKNESS_CHALK_YOE.get().m_49966_(), ModBlocks.DARKNESS_CHALK_ZAR.get().m_49966_(), entity);
         } else if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)
                 .m_41720_() == ModItems.CHALK_COVERED_WITH_WATER_ELEMENT.get()) {
-            ChalkRightclickedOnBlockProcedure.execute(world, x, y, z, ((Block) ModBlocks.WATER_CHALK_IOP.get()).m_49966_(),
-                    ((Block) ModBlocks.WATER_CHALK_YOE.get()).m_49966_(), ((Block) ModBlocks.WATER_CHALK_ZAR.get()).m_49966_(), entity);
+            ChalkRightclickedOnBlockProcedure.execute(world, x, y, z, ModBlocks.WATER_CHALK_IOP.get().m_49966_(),
+                    ModBlocks.WATER_CHALK_YOE.get().m_49966_(), ModBlocks.WATER_CHALK_ZAR.get().m_49966_(), entity);
         }
     }
 }

@@ -8,31 +8,31 @@ public class BackPageProcedure {
     public static void execute(LevelAccessor world, Entity entity) {
         if (entity == null)
             return;
-        if (((HandMagicRenewedModVariables.PlayerVariables) entity
+        if ((entity
                 .getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                 .orElse(new HandMagicRenewedModVariables.PlayerVariables())).SpellScrollPage > 1) {
             {
-                double _setval = ((HandMagicRenewedModVariables.PlayerVariables) entity
+                double _setval = (entity
                         .getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                         .orElse(new HandMagicRenewedModVariables.PlayerVariables())).SpellScrollPage - 1;
                 entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                         .ifPresent(capability -> {
-                            ((HandMagicRenewedModVariables.PlayerVariables) capability).SpellScrollPage = _setval;
-                            ((HandMagicRenewedModVariables.PlayerVariables) capability).markDirty();
+                            capability.SpellScrollPage = _setval;
+                            capability.markDirty();
                         });
             }
             SpellScrollPageInfo1To10Procedure.execute(world, entity);
-        } else if (((HandMagicRenewedModVariables.PlayerVariables) entity
+        } else if ((entity
                 .getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                 .orElse(new HandMagicRenewedModVariables.PlayerVariables())).SpellScrollPage == 1) {
             {
-                double _setval = ((HandMagicRenewedModVariables.PlayerVariables) entity
+                double _setval = (entity
                         .getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                         .orElse(new HandMagicRenewedModVariables.PlayerVariables())).max_spell_scroll_pages;
                 entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                         .ifPresent(capability -> {
-                            ((HandMagicRenewedModVariables.PlayerVariables) capability).SpellScrollPage = _setval;
-                            ((HandMagicRenewedModVariables.PlayerVariables) capability).markDirty();
+                            capability.SpellScrollPage = _setval;
+                            capability.markDirty();
                         });
             }
             SpellScrollPageInfo1To10Procedure.execute(world, entity);

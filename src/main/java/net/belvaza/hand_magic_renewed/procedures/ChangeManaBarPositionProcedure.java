@@ -9,17 +9,17 @@ public class ChangeManaBarPositionProcedure {
     public static void execute(Entity entity) {
         if (entity == null)
             return;
-        if (((HandMagicRenewedModVariables.PlayerVariables) entity
+        if ((entity
                 .getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                 .orElse(new HandMagicRenewedModVariables.PlayerVariables())).mana_overlay_placement <= 7) {
             {
-                double _setval = ((HandMagicRenewedModVariables.PlayerVariables) entity
+                double _setval = (entity
                         .getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                         .orElse(new HandMagicRenewedModVariables.PlayerVariables())).mana_overlay_placement + 1;
                 entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                         .ifPresent(capability -> {
-                            ((HandMagicRenewedModVariables.PlayerVariables) capability).mana_overlay_placement = _setval;
-                            ((HandMagicRenewedModVariables.PlayerVariables) capability).markDirty();
+                            capability.mana_overlay_placement = _setval;
+                            capability.markDirty();
                         });
             }
             if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
@@ -27,11 +27,11 @@ public class ChangeManaBarPositionProcedure {
                         .m_237115_("text.hand_magic_renewed.show_mana_bar_overlay_changed_position").getString()), true);
         } else {
             {
-                double _setval = (double) 0;
+                double _setval = 0;
                 entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                         .ifPresent(capability -> {
-                            ((HandMagicRenewedModVariables.PlayerVariables) capability).mana_overlay_placement = _setval;
-                            ((HandMagicRenewedModVariables.PlayerVariables) capability).markDirty();
+                            capability.mana_overlay_placement = _setval;
+                            capability.markDirty();
                         });
             }
             if (entity instanceof Player _player && !_player.m_9236_().m_5776_())

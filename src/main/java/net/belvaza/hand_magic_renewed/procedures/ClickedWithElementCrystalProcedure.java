@@ -7,7 +7,6 @@ import net.belvaza.hand_magic_renewed.network.HandMagicRenewedModVariables;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -44,9 +43,9 @@ public class ClickedWithElementCrystalProcedure {
                 (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41774_(1);
                 if (world instanceof Level _level) {
                     if (!_level.m_5776_()) {
-                        _level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F);
+                        _level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F);
                     } else {
-                        _level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F, false);
+                        _level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F, false);
                     }
                 }
                 {
@@ -68,9 +67,9 @@ public class ClickedWithElementCrystalProcedure {
                 (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41774_(1);
                 if (world instanceof Level _level) {
                     if (!_level.m_5776_()) {
-                        _level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F);
+                        _level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F);
                     } else {
-                        _level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F, false);
+                        _level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F, false);
                     }
                 }
                 {
@@ -92,9 +91,9 @@ public class ClickedWithElementCrystalProcedure {
                 (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41774_(1);
                 if (world instanceof Level _level) {
                     if (!_level.m_5776_()) {
-                        _level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F);
+                        _level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F);
                     } else {
-                        _level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F, false);
+                        _level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F, false);
                     }
                 }
                 {
@@ -116,9 +115,9 @@ public class ClickedWithElementCrystalProcedure {
                 (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41774_(1);
                 if (world instanceof Level _level) {
                     if (!_level.m_5776_()) {
-                        _level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F);
+                        _level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F);
                     } else {
-                        _level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F, false);
+                        _level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F, false);
                     }
                 }
                 {
@@ -140,9 +139,9 @@ public class ClickedWithElementCrystalProcedure {
                 (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41774_(1);
                 if (world instanceof Level _level) {
                     if (!_level.m_5776_()) {
-                        _level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F);
+                        _level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F);
                     } else {
-                        _level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F, false);
+                        _level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F, false);
                     }
                 }
                 {
@@ -164,9 +163,9 @@ public class ClickedWithElementCrystalProcedure {
                 (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41774_(1);
                 if (world instanceof Level _level) {
                     if (!_level.m_5776_()) {
-                        _level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F);
+                        _level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F);
                     } else {
-                        _level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F, false);
+                        _level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F, false);
                     }
                 }
                 {
@@ -188,9 +187,9 @@ public class ClickedWithElementCrystalProcedure {
                 (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41774_(1);
                 if (world instanceof Level _level) {
                     if (!_level.m_5776_()) {
-                        _level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F);
+                        _level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F);
                     } else {
-                        _level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F, false);
+                        _level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F, false);
                     }
                 }
                 {
@@ -212,9 +211,9 @@ public class ClickedWithElementCrystalProcedure {
                 (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41774_(1);
                 if (world instanceof Level _level) {
                     if (!_level.m_5776_()) {
-                        _level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F);
+                        _level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F);
                     } else {
-                        _level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F, false);
+                        _level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F, false);
                     }
                 }
                 {
@@ -236,9 +235,9 @@ public class ClickedWithElementCrystalProcedure {
                 (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41774_(1);
                 if (world instanceof Level _level) {
                     if (!_level.m_5776_()) {
-                        _level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F);
+                        _level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F);
                     } else {
-                        _level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F, false);
+                        _level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hand_magic_renewed:magic")), SoundSource.PLAYERS, 0.3F, 0.4F, false);
                     }
                 }
                 {

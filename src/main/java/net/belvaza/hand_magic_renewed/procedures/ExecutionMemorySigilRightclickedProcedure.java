@@ -26,7 +26,7 @@ public class ExecutionMemorySigilRightclickedProcedure {
 					itemstack.m_41784_().m_128347_("third_gesture", ((entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HandMagicRenewedModVariables.PlayerVariables())).third_gesture));
 					RemoveGesturesProcedure.execute(entity);
 					if (entity instanceof Player _plr)
-						_plr.m_36335_().m_41524_(itemstack.m_41720_(), (int) 60);
+						_plr.m_36335_().m_41524_(itemstack.m_41720_(), 60);
 					itemstack.m_41784_().m_128379_("Used", true);
 					if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 						_player.m_5661_(Component.m_237113_(Component.m_237115_("text.hand_magic_renewed.show_gestures_in_memory_sigil_now").getString() + " " + new DecimalFormat("##").format((itemstack.m_41784_().m_128459_("first_gesture")))
@@ -35,7 +35,7 @@ public class ExecutionMemorySigilRightclickedProcedure {
 				}
 			} else {
 				if (entity instanceof Player _plr)
-					_plr.m_36335_().m_41524_(itemstack.m_41720_(), (int) 60);
+					_plr.m_36335_().m_41524_(itemstack.m_41720_(), 60);
 				{
 					double _setval = itemstack.m_41784_().m_128459_("first_gesture");
 					entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {

@@ -10,7 +10,6 @@ import net.belvaza.hand_magic_renewed.network.HandMagicRenewedModVariables;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.LevelAccessor;
@@ -42,7 +41,7 @@ public class GestureCirclesProcedure {
 			return;
 
 		// Check invisibility
-		if (entity instanceof LivingEntity living && living.m_21023_((MobEffect) ModMobEffects.GESTURE_INVISIBILITY.get()))
+		if (entity instanceof LivingEntity living && living.m_21023_(ModMobEffects.GESTURE_INVISIBILITY.get()))
 			return;
 
 		// Get player variables

@@ -20,8 +20,8 @@ public class ReturningExtraPlaceholderProcedure {
 					for (int index3 = 0; index3 < WANDING.length; index3++) {
 						for (int index4 = 0; index4 < LOCATION.length; index4++) {
 							command = ReturnNoPlaceHolderAdditionalProcedure.execute(ELEMENT[index0], EXTRANUMB[index1], MASTERING[index2], WANDING[index3], LOCATION[index4], command,
-									Integer.toString((int) (index0 + 1)), Integer.toString((int) (index1 + 1)), extra_text, symboliu1, Integer.toString((int) (index2 + 1)), symboliu2,
-									Integer.toString((int) (index3 + 1)), Integer.toString((int) (index4 + 1)));
+									Integer.toString(index0 + 1), Integer.toString(index1 + 1), extra_text, symboliu1, Integer.toString(index2 + 1), symboliu2,
+									Integer.toString(index3 + 1), Integer.toString(index4 + 1));
 						}
 					}
 				}

@@ -53,7 +53,7 @@ public class SetSpellCooldownProcedProcedure {
 							}
 							return null;
 						}
-					}.getEntity()).getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HandMagicRenewedModVariables.PlayerVariables()).cooldownspeed / (double) 20))
+					}.getEntity()).getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HandMagicRenewedModVariables.PlayerVariables()).cooldownspeed / 20))
 					+ " " + (Component.m_237115_("text.hand_magic_renewed.show_cooldown_seconds").getString()) + " " + (Component.m_237115_("text.hand_magic_renewed.debug_for_player").getString()) + " " + ((new Object() {
 						public Entity getEntity() {
 							try {

@@ -4,7 +4,6 @@ import javax.annotation.Nullable;
 
 import net.belvaza.hand_magic_renewed.config.HandMagicConfig;
 import net.belvaza.hand_magic_renewed.init.ModMobEffects;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -31,43 +30,43 @@ public class StaticTouchAttackedProcedure {
 	private static void execute(@Nullable Event event, Entity entity, Entity sourceentity) {
 		if (entity == null || sourceentity == null)
 			return;
-		if ((sourceentity instanceof LivingEntity _livEnt11 && _livEnt11.m_21023_((MobEffect) ModMobEffects.STATIC_TOUCH.get())) == true) {
+		if ((sourceentity instanceof LivingEntity _livEnt11 && _livEnt11.m_21023_(ModMobEffects.STATIC_TOUCH.get())) == true) {
 			if (sourceentity instanceof Player) {
-				if ((sourceentity instanceof LivingEntity _livEnt15 && _livEnt15.m_21023_((MobEffect) ModMobEffects.STATIC_TOUCH.get())
-						? _livEnt15.m_21124_((MobEffect) ModMobEffects.STATIC_TOUCH.get()).m_19564_()
+				if ((sourceentity instanceof LivingEntity _livEnt15 && _livEnt15.m_21023_(ModMobEffects.STATIC_TOUCH.get())
+						? _livEnt15.m_21124_(ModMobEffects.STATIC_TOUCH.get()).m_19564_()
 						: 0) == 0) {
 					if (entity instanceof LivingEntity _entity) {
 						if (!_entity.m_9236_().m_5776_())
-							_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, (int) ((Double)HandMagicConfig.STATICTOUCHEFFECTDURATION.get()).doubleValue(), (int) 5));
+							_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, (int) HandMagicConfig.STATICTOUCHEFFECTDURATION.get().doubleValue(), 5));
 					}
 					if (sourceentity instanceof LivingEntity _entity)
-						_entity.m_21195_((MobEffect) ModMobEffects.STATIC_TOUCH.get());
-				} else if ((sourceentity instanceof LivingEntity _livEnt25 && _livEnt25.m_21023_((MobEffect) ModMobEffects.STATIC_TOUCH.get())
-						? _livEnt25.m_21124_((MobEffect) ModMobEffects.STATIC_TOUCH.get()).m_19564_()
+						_entity.m_21195_(ModMobEffects.STATIC_TOUCH.get());
+				} else if ((sourceentity instanceof LivingEntity _livEnt25 && _livEnt25.m_21023_(ModMobEffects.STATIC_TOUCH.get())
+						? _livEnt25.m_21124_(ModMobEffects.STATIC_TOUCH.get()).m_19564_()
 						: 0) == 1) {
 					if (entity instanceof LivingEntity _entity) {
 						if (!_entity.m_9236_().m_5776_())
-							_entity.m_7292_(new MobEffectInstance(MobEffects.f_19610_, (int) ((((Double)HandMagicConfig.STATICTOUCHEFFECTDURATION.get()).doubleValue()) * 1.5), (int) 0));
+							_entity.m_7292_(new MobEffectInstance(MobEffects.f_19610_, (int) (HandMagicConfig.STATICTOUCHEFFECTDURATION.get().doubleValue() * 1.5), 0));
 					}
 					if (entity instanceof LivingEntity _entity) {
 						if (!_entity.m_9236_().m_5776_())
-							_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, (int) ((((Double)HandMagicConfig.STATICTOUCHEFFECTDURATION.get()).doubleValue()) * 1.5), (int) 7));
+							_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, (int) (HandMagicConfig.STATICTOUCHEFFECTDURATION.get().doubleValue() * 1.5), 7));
 					}
 					if (sourceentity instanceof LivingEntity _entity)
-						_entity.m_21195_((MobEffect) ModMobEffects.STATIC_TOUCH.get());
-				} else if ((sourceentity instanceof LivingEntity _livEnt41 && _livEnt41.m_21023_((MobEffect) ModMobEffects.STATIC_TOUCH.get())
-						? _livEnt41.m_21124_((MobEffect) ModMobEffects.STATIC_TOUCH.get()).m_19564_()
+						_entity.m_21195_(ModMobEffects.STATIC_TOUCH.get());
+				} else if ((sourceentity instanceof LivingEntity _livEnt41 && _livEnt41.m_21023_(ModMobEffects.STATIC_TOUCH.get())
+						? _livEnt41.m_21124_(ModMobEffects.STATIC_TOUCH.get()).m_19564_()
 						: 0) >= 2) {
 					if (entity instanceof LivingEntity _entity) {
 						if (!_entity.m_9236_().m_5776_())
-							_entity.m_7292_(new MobEffectInstance(MobEffects.f_19610_, (int) ((((Double)HandMagicConfig.STATICTOUCHEFFECTDURATION.get()).doubleValue()) * 2), (int) 0));
+							_entity.m_7292_(new MobEffectInstance(MobEffects.f_19610_, (int) (HandMagicConfig.STATICTOUCHEFFECTDURATION.get().doubleValue() * 2), 0));
 					}
 					if (entity instanceof LivingEntity _entity) {
 						if (!_entity.m_9236_().m_5776_())
-							_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, (int) ((((Double)HandMagicConfig.STATICTOUCHEFFECTDURATION.get()).doubleValue()) * 2), (int) 10));
+							_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, (int) (HandMagicConfig.STATICTOUCHEFFECTDURATION.get().doubleValue() * 2), 10));
 					}
 					if (sourceentity instanceof LivingEntity _entity)
-						_entity.m_21195_((MobEffect) ModMobEffects.STATIC_TOUCH.get());
+						_entity.m_21195_(ModMobEffects.STATIC_TOUCH.get());
 				}
 			}
 		}

@@ -74,25 +74,25 @@ public class TryResearchSpellProcedure {
 				// Find the spell whose three research slots match the last three cast spells
 				for (JsonObject json : jsons) {
 					obj = json;
-					if (!(((HandMagicRenewedModVariables.PlayerVariables) entity
+					if (!((entity
 							.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new HandMagicRenewedModVariables.PlayerVariables())).previous_spell_name
-									+ ((HandMagicRenewedModVariables.PlayerVariables) entity
+									+ (entity
 											.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 											.orElse(new HandMagicRenewedModVariables.PlayerVariables())).previous_spell_name_2
-									+ ((HandMagicRenewedModVariables.PlayerVariables) entity
+									+ (entity
 											.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 											.orElse(new HandMagicRenewedModVariables.PlayerVariables())).previous_spell_name_3)
 													.equals("")) {
-						if (((HandMagicRenewedModVariables.PlayerVariables) entity
+						if ((entity
 								.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new HandMagicRenewedModVariables.PlayerVariables())).previous_spell_name
 										.equals(obj.get("Research Slot 1").getAsString())
-								&& ((HandMagicRenewedModVariables.PlayerVariables) entity
+								&& (entity
 										.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new HandMagicRenewedModVariables.PlayerVariables())).previous_spell_name_2
 												.equals(obj.get("Research Slot 2").getAsString())
-								&& ((HandMagicRenewedModVariables.PlayerVariables) entity
+								&& (entity
 										.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new HandMagicRenewedModVariables.PlayerVariables())).previous_spell_name_3
 												.equals(obj.get("Research Slot 3").getAsString())) {

@@ -33,7 +33,7 @@ public class WandChecksProcedure {
 				.m_204117_(ItemTags.create(new ResourceLocation("hand_magic_renewed:adept_wands")))
 				|| (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
 						.m_204117_(ItemTags.create(new ResourceLocation("hand_magic_renewed:master_wands"))))) {
-			if (!(((HandMagicRenewedModVariables.PlayerVariables) entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+			if (!((entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new HandMagicRenewedModVariables.PlayerVariables())).Wand_Level == 0.0)) {
 				entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.Wand_Level = 0;

@@ -11,7 +11,7 @@ public class WandElementalDisplayOverlayIngameProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		return (((HandMagicRenewedModVariables.PlayerVariables) entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		return ((entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new HandMagicRenewedModVariables.PlayerVariables())).show_wand_element
 				&& ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
 						.m_204117_(ItemTags.create(new ResourceLocation("hand_magic_renewed:adept_wands")))

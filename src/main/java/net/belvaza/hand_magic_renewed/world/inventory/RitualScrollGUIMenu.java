@@ -10,7 +10,6 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -30,7 +29,7 @@ public class RitualScrollGUIMenu extends AbstractContainerMenu implements Suppli
 	private final Map<Integer, Slot> customSlots = new HashMap<>();
 
 	public RitualScrollGUIMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
-		super((MenuType<?>) ModMenus.RITUAL_SCROLL_GUI.get(), id);
+		super(ModMenus.RITUAL_SCROLL_GUI.get(), id);
 		this.entity = inv.f_35978_;
 		this.world = inv.f_35978_.m_9236_();
 		if (extraData != null) {
