@@ -3,7 +3,6 @@ package net.belvaza.hand_magic_renewed.command;
 import net.belvaza.hand_magic_renewed.procedures.SetMaxManaToNormalProcedProcedure;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -22,15 +21,9 @@ public class SetMaxManaToDefaultCommand {
 						.requires(s -> s.m_6761_(2))
 						.then(Commands.m_82129_("entity", EntityArgument.m_91449_()).executes(arguments -> {
 							Level world = arguments.getSource().getUnsidedLevel();
-							double x = arguments.getSource().m_81371_().m_7096_();
-							double y = arguments.getSource().m_81371_().m_7098_();
-							double z = arguments.getSource().m_81371_().m_7094_();
 							Entity entity = arguments.getSource().m_81373_();
 							if (entity == null && world instanceof ServerLevel _servLevel)
 								entity = FakePlayerFactory.getMinecraft(_servLevel);
-							Direction direction = Direction.DOWN;
-							if (entity != null)
-								direction = entity.m_6350_();
 							EntityArgument.m_91452_(arguments, "entity"); // a target that matches no entity fails the command
 							SetMaxManaToNormalProcedProcedure.execute(arguments, entity);
 							return 0;

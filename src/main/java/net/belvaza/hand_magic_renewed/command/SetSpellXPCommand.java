@@ -6,7 +6,6 @@ import com.mojang.brigadier.arguments.StringArgumentType;
 import net.belvaza.hand_magic_renewed.procedures.SetSpellXpProcedProcedure;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -27,15 +26,9 @@ public class SetSpellXPCommand {
 										.then(Commands.m_82129_("xp", DoubleArgumentType.doubleArg(0, 100))
 												.executes(arguments -> {
 													Level world = arguments.getSource().getUnsidedLevel();
-													double x = arguments.getSource().m_81371_().m_7096_();
-													double y = arguments.getSource().m_81371_().m_7098_();
-													double z = arguments.getSource().m_81371_().m_7094_();
 													Entity entity = arguments.getSource().m_81373_();
 													if (entity == null && world instanceof ServerLevel _servLevel)
 														entity = FakePlayerFactory.getMinecraft(_servLevel);
-													Direction direction = Direction.DOWN;
-													if (entity != null)
-														direction = entity.m_6350_();
 													EntityArgument.m_91452_(arguments, "player_entity"); // a target that matches no entity fails the command
 													SetSpellXpProcedProcedure.execute(arguments, entity);
 													return 0;

@@ -6,7 +6,6 @@ import com.mojang.brigadier.arguments.StringArgumentType;
 import net.belvaza.hand_magic_renewed.procedures.SpellCommandsListProcedure;
 import net.belvaza.hand_magic_renewed.procedures.SpellNumberCommandListProcedure;
 import net.minecraft.commands.Commands;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -24,15 +23,9 @@ public class SpecialSpellsExecutionCommand {
 						.m_82127_("hand_magic_renewed:special_spells_execution").requires(s -> s.m_6761_(2))
 						.then(Commands.m_82129_("command_name", StringArgumentType.string()).executes(arguments -> {
 							Level world = arguments.getSource().getUnsidedLevel();
-							double x = arguments.getSource().m_81371_().m_7096_();
-							double y = arguments.getSource().m_81371_().m_7098_();
-							double z = arguments.getSource().m_81371_().m_7094_();
 							Entity entity = arguments.getSource().m_81373_();
 							if (entity == null && world instanceof ServerLevel _servLevel)
 								entity = FakePlayerFactory.getMinecraft(_servLevel);
-							Direction direction = Direction.DOWN;
-							if (entity != null)
-								direction = entity.m_6350_();
 							SpellCommandsListProcedure.execute(world, arguments, entity);
 							return 0;
 						}))
@@ -46,9 +39,6 @@ public class SpecialSpellsExecutionCommand {
 											Entity entity = arguments.getSource().m_81373_();
 											if (entity == null && world instanceof ServerLevel _servLevel)
 												entity = FakePlayerFactory.getMinecraft(_servLevel);
-											Direction direction = Direction.DOWN;
-											if (entity != null)
-												direction = entity.m_6350_();
 											SpellNumberCommandListProcedure.execute(world, x, y, z, arguments);
 											return 0;
 										}))));

@@ -3,7 +3,6 @@ package net.belvaza.hand_magic_renewed.command;
 import net.belvaza.hand_magic_renewed.procedures.UnlockallElementsProcedureProcedure;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -18,15 +17,9 @@ public class UnlockAllElementsCommand {
 	public static void registerCommand(RegisterCommandsEvent event) {
 		event.getDispatcher().register(Commands.m_82127_("hand_magic_renewed:unlock_all_preparations_debug").requires(s -> s.m_6761_(2)).then(Commands.m_82129_("player", EntityArgument.m_91449_()).executes(arguments -> {
 			Level world = arguments.getSource().getUnsidedLevel();
-			double x = arguments.getSource().m_81371_().m_7096_();
-			double y = arguments.getSource().m_81371_().m_7098_();
-			double z = arguments.getSource().m_81371_().m_7094_();
 			Entity entity = arguments.getSource().m_81373_();
 			if (entity == null && world instanceof ServerLevel _servLevel)
 				entity = FakePlayerFactory.getMinecraft(_servLevel);
-			Direction direction = Direction.DOWN;
-			if (entity != null)
-				direction = entity.m_6350_();
 			{
 				EntityArgument.m_91452_(arguments, "player"); // a target that matches no entity fails the command
 				UnlockallElementsProcedureProcedure.execute(world, arguments, entity);

@@ -7,22 +7,9 @@ public class CorrectWandElementTimeBonusProcedure {
 	public static double execute(Entity entity, double spellelementing, double spelltimings, double wandelementing) {
 		if (entity == null)
 			return 0;
-		String SpellEffectName = "";
-		String spellusedname = "";
-		double SpellTimeMultiplierMaster = 0;
-		double SpellAdeptWandAddition = 0;
 		double SpellElement = 0;
-		double SpellMasterWandMultiplier = 0;
-		double SpellCooldownUsage = 0;
-		double SpellAdeptWandMultiplier = 0;
-		double manausage = 0;
-		double SpellManaUsage = 0;
-		double SpellMasterWandAddition = 0;
 		double SpellTime = 0;
 		double WandElementTimeBonus = 0;
-		double SpellLevel = 0;
-		double SpellTimeMultiplierStarter = 0;
-		double SpellTimeMultiplierAdept = 0;
 		SpellTime = spelltimings;
 		WandElementTimeBonus = wandelementing;
 		SpellElement = spellelementing;

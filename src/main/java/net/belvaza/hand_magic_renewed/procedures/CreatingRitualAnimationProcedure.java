@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -34,17 +33,10 @@ public class CreatingRitualAnimationProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		ItemStack itemresult = ItemStack.f_41583_;
-		File directory = new File("");
-		double stepnumberf = 0;
-		double teleportnumber = 0;
-		double teloeport = 0;
 		double distanceofeach = 0;
 		double distancespeedeach = 0;
 		double afterspintime = 0;
 		JsonObject object = new JsonObject();
-		String firsttag = "";
-		String unlockingresult = "";
 		String commandresult = "";
 		String resultitem = "";
 		String mainhandreq = "";
@@ -55,14 +47,6 @@ public class CreatingRitualAnimationProcedure {
 		String finalparticleboom = "";
 		String startingsound = "";
 		String endingsound = "";
-		String firstblock = "";
-		String secondblock = "";
-		String thirdblock = "";
-		String fourthblock = "";
-		String fifthblock = "";
-		String sixthblock = "";
-		String seventhblock = "";
-		String eightblock = "";
 		String ritual_research_symbol = "";
 		boolean needs_to_be_researched = false;
 		if (new Object() {
@@ -121,14 +105,6 @@ public class CreatingRitualAnimationProcedure {
 						finalparticleboom = (object.get("result_particle_boom")).getAsString();
 						startingsound = (object.get("starting_sound")).getAsString();
 						endingsound = (object.get("ending_sound")).getAsString();
-						firstblock = (object.get("Left Block")).getAsString();
-						secondblock = (object.get("Right Block")).getAsString();
-						thirdblock = (object.get("Straight Block")).getAsString();
-						fourthblock = (object.get("Back Block")).getAsString();
-						fifthblock = (object.get("Left-Straight Block")).getAsString();
-						sixthblock = (object.get("Right-Straight Block")).getAsString();
-						seventhblock = (object.get("Left-Back Block")).getAsString();
-						eightblock = (object.get("Right-Back Block")).getAsString();
 						distanceofeach = object.get("item_spawn_distance").getAsDouble();
 						if (object.get("item_distance_decrease_speed").getAsDouble() <= 0) {
 							distancespeedeach = 0.01;

@@ -34,7 +34,6 @@ public class GiveResearchScrollProcedureProcedure {
 		if (entity == null)
 			return;
 		String spellname = "";
-		String name = "";
 		JsonObject obj = new JsonObject();
 		if (world instanceof ServerLevel srvlvl_) {
 			List<JsonObject> jsons = new ArrayList<>();

@@ -23,7 +23,6 @@ import net.minecraft.world.level.LevelAccessor;
 public class LostPageCalculationProcedure {
 	public static void execute(LevelAccessor world, ItemStack itemstack) {
 		JsonObject object = new JsonObject();
-		String language_selectedo = "";
 		if (itemstack.m_41784_().m_128459_("lost_knowledge") >= 1) {
 			if (world instanceof ServerLevel _serverworld) {
 				List<JsonObject> jsons = new ArrayList<>();

@@ -7,7 +7,6 @@ public class RemoveGesturesProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		String spellresearc = "";
 		{
 			double _setval = 0;
 			entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {

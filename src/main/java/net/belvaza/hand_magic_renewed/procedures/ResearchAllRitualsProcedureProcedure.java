@@ -25,16 +25,13 @@ import net.minecraft.server.packs.resources.IoSupplier;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
 
 public class ResearchAllRitualsProcedureProcedure {
 	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments, Entity entity) {
 		if (entity == null)
 			return;
-		ItemStack itemstacking = ItemStack.f_41583_;
 		JsonObject object = new JsonObject();
-		String symb = "";
 		String researchedRituals = "";
 		{
 			String _setval = (researchedRituals);

@@ -24,15 +24,6 @@ public class ReturnEveryPlaceholderProcedure {
 		double extranumbersa_2 = 0;
 		double extranumbersa_3 = 0;
 		String command = "";
-		String masterytexto3 = "";
-		String masterytexto1 = "";
-		String elementbonustext1 = "";
-		String masterytexto2 = "";
-		String wandtexto3 = "";
-		String elementbonustext3 = "";
-		String wandtexto2 = "";
-		String elementbonustext2 = "";
-		String wandtexto1 = "";
 		String extra_number_text = "";
 		extranumbersa_1 = extra_number_1;
 		extranumbersa_2 = extra_number_2;

@@ -36,7 +36,6 @@ public class TryPreparingProcedure {
 		JsonObject obj = new JsonObject();
 		double gesture2 = 0;
 		double gesture1 = 0;
-		double cooldonw = 0;
 		double gesture3 = 0;
 		if (entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new HandMagicRenewedModVariables.PlayerVariables()).SpellCooldown <= 0) {
@@ -185,12 +184,12 @@ public class TryPreparingProcedure {
 								_level3.m_5594_(null, BlockPos.m_274561_(x, y, z),
 										ForgeRegistries.SOUND_EVENTS
 												.getValue(new ResourceLocation("block.fire.extinguish")),
-										SoundSource.PLAYERS, (float) 0.8, (float) 0.6);
+										SoundSource.PLAYERS, 0.8f, 0.6f);
 							} else {
 								_level3.m_7785_(x, y, z,
 										ForgeRegistries.SOUND_EVENTS
 												.getValue(new ResourceLocation("block.fire.extinguish")),
-										SoundSource.PLAYERS, (float) 0.8, (float) 0.6, false);
+										SoundSource.PLAYERS, 0.8f, 0.6f, false);
 							}
 						}
 					}
@@ -215,11 +214,11 @@ public class TryPreparingProcedure {
 				if (!_level4.m_5776_()) {
 					_level4.m_5594_(null, BlockPos.m_274561_(x, y, z),
 							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")),
-							SoundSource.PLAYERS, (float) 0.8, (float) 0.6);
+							SoundSource.PLAYERS, 0.8f, 0.6f);
 				} else {
 					_level4.m_7785_(x, y, z,
 							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")),
-							SoundSource.PLAYERS, (float) 0.8, (float) 0.6, false);
+							SoundSource.PLAYERS, 0.8f, 0.6f, false);
 				}
 			}
 		}
