@@ -10,7 +10,7 @@ public class ItemCooldowns {
 
     public float m_41521_(Item item, float partialTicks) {
         int[] c = cooldowns.get(item);
-        return c == null ? 0 : Math.max(0, (c[1] - (tick + partialTicks)) / (float) (c[1] - c[0]));
+        return c == null ? 0 : Math.max(0, (c[1] - (tick + partialTicks)) / (c[1] - c[0]));
     }
 
     public void m_41524_(Item item, int ticks) {

@@ -78,6 +78,7 @@ import net.minecraftforge.items.ItemHandlerHelper;
 import net.minecraftforge.network.PacketQueue;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
+import org.lwjgl.glfw.GLFW;
 
 // Loads the mod the way Forge would (one client with its integrated server) and plays the player's actions.
 public class StandInHost {
@@ -221,7 +222,7 @@ public class StandInHost {
     public void pressKey(String name) {
         if (name.equals("escape")) {
             if (mc.f_91080_ != null)
-                mc.f_91080_.m_7933_(256, 0, 0);
+                mc.f_91080_.m_7933_(GLFW.GLFW_KEY_ESCAPE, 0, 0);
             if (mc.f_91080_ == null && player.f_36096_ != null)
                 PacketQueue.TO_SERVER.add(player::m_6915_);
         } else if (mc.f_91080_ == null) // with a screen open, keys go to the screen

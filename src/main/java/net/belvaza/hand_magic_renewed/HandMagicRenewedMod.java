@@ -76,7 +76,7 @@ public class HandMagicRenewedMod {
         ModMobEffects.register(modEventBus);
         ModPotions.register(modEventBus);
         ModSounds.register(modEventBus);
-        ModParticleTypes.REGISTRY.register(FMLJavaModLoadingContext.get().getModEventBus());
+        ModParticleTypes.REGISTRY.register(modEventBus);
         ModTabs.register(modEventBus);
         ModMenus.register(modEventBus);
         ModConfigs.register();

@@ -9,6 +9,7 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.network.chat.Component;
+import org.lwjgl.glfw.GLFW;
 
 public abstract class Screen {
     protected final Component f_96539_;
@@ -51,7 +52,7 @@ public abstract class Screen {
     }
 
     public boolean m_7933_(int key, int scanCode, int modifiers) {
-        if (key != 256)
+        if (key != GLFW.GLFW_KEY_ESCAPE)
             return false;
         m_7379_();
         return true;
