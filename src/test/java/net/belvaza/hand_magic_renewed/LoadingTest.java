@@ -71,8 +71,8 @@ class LoadingTest {
         assertEquals(100, rules.m_46215_(ModGameRules.GESTURE_MEMORY_TICKS));
         assertEquals(10.0, HandMagicConfig.MANAAMETHYSTCLUSTERMAXEATEN.get());
         assertEquals(50.0, HandMagicConfig.AMETHYSTCARROTREGEN.get());
-        assertEquals(10.0, HandMagicConfig.EACHMANAAPPLEETEAN.get());
-        assertEquals(1000.0, HandMagicConfig.MAXMANAAPPLEETEAN.get());
+        assertEquals(10.0, HandMagicConfig.EACHMANAAPPLEEATEN.get());
+        assertEquals(1000.0, HandMagicConfig.MAXMANAAPPLEEATEN.get());
         assertEquals(80.0, HandMagicConfig.STATICTOUCHEFFECTDURATION.get());
     }
 }

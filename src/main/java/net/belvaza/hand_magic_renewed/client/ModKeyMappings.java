@@ -137,12 +137,12 @@ public class ModKeyMappings {
 
         @FunctionalInterface
         interface KeyAction<T> {
-            void press(Player player, int a, int b);
+            void press(Player player, int type, int pressedms);
         }
 
         @FunctionalInterface
         interface KeyMessageSupplier<T> {
-            T create(int a, int b);
+            T create(int type, int pressedms);
         }
     }
 }

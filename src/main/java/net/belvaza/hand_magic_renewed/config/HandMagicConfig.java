@@ -10,8 +10,8 @@ public class HandMagicConfig {
     private static final ForgeConfigSpec.Builder BUILDER = new ForgeConfigSpec.Builder();
     public static final ForgeConfigSpec.DoubleValue MANAAMETHYSTCLUSTERMAXEATEN;
     public static final ForgeConfigSpec.DoubleValue AMETHYSTCARROTREGEN;
-    public static final ForgeConfigSpec.DoubleValue EACHMANAAPPLEETEAN;
-    public static final ForgeConfigSpec.DoubleValue MAXMANAAPPLEETEAN;
+    public static final ForgeConfigSpec.DoubleValue EACHMANAAPPLEEATEN;
+    public static final ForgeConfigSpec.DoubleValue MAXMANAAPPLEEATEN;
     public static final ForgeConfigSpec.DoubleValue STATICTOUCHEFFECTDURATION;
     public static final ForgeConfigSpec SPEC;
 
@@ -21,8 +21,8 @@ public class HandMagicConfig {
         BUILDER.pop();
         BUILDER.push("Mana");
         AMETHYSTCARROTREGEN = BUILDER.defineInRange("amethystCarrotManaRegen", 50.0D, 0.0D, Double.MAX_VALUE);
-        EACHMANAAPPLEETEAN = BUILDER.defineInRange("eachManaAppleUpgrade", 10.0D, 0.0D, Double.MAX_VALUE);
-        MAXMANAAPPLEETEAN = BUILDER.defineInRange("maxManaWithUpgrades", 1000.0D, 0.0D, Double.MAX_VALUE);
+        EACHMANAAPPLEEATEN = BUILDER.defineInRange("eachManaAppleUpgrade", 10.0D, 0.0D, Double.MAX_VALUE);
+        MAXMANAAPPLEEATEN = BUILDER.defineInRange("maxManaWithUpgrades", 1000.0D, 0.0D, Double.MAX_VALUE);
         BUILDER.pop();
         BUILDER.push("Effects");
         STATICTOUCHEFFECTDURATION = BUILDER.defineInRange("staticTouchEffectDuration", 80.0D, 0.0D, Double.MAX_VALUE);

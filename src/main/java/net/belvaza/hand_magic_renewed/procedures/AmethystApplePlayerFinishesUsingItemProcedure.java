@@ -14,13 +14,13 @@ public class AmethystApplePlayerFinishesUsingItemProcedure {
             return;
         if ((entity
                 .getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-                .orElse(new HandMagicRenewedModVariables.PlayerVariables())).max_mana_amount < HandMagicConfig.MAXMANAAPPLEETEAN
+                .orElse(new HandMagicRenewedModVariables.PlayerVariables())).max_mana_amount < HandMagicConfig.MAXMANAAPPLEEATEN
                         .get()) {
             {
                 double _setval = (entity
                         .getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                         .orElse(new HandMagicRenewedModVariables.PlayerVariables())).max_mana_amount
-                        + HandMagicConfig.EACHMANAAPPLEETEAN.get();
+                        + HandMagicConfig.EACHMANAAPPLEEATEN.get();
                 entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                         .ifPresent(capability -> {
                             capability.max_mana_amount = _setval;

@@ -4,18 +4,12 @@ import net.belvaza.hand_magic_renewed.network.HandMagicRenewedModVariables;
 import net.minecraft.world.entity.Entity;
 
 public class CorrectWandElementTimeBonusProcedure {
-	public static double execute(Entity entity, double spellelementing, double spelltimings, double wandelementing) {
+	public static double execute(Entity entity, double spellelement, double spelltime, double wandelementtimebonus) {
 		if (entity == null)
 			return 0;
-		double SpellElement = 0;
-		double SpellTime = 0;
-		double WandElementTimeBonus = 0;
-		SpellTime = spelltimings;
-		WandElementTimeBonus = wandelementing;
-		SpellElement = spellelementing;
-		if ((entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HandMagicRenewedModVariables.PlayerVariables())).Wand_Element == SpellElement) {
-			SpellTime = SpellTime + WandElementTimeBonus;
+		if ((entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HandMagicRenewedModVariables.PlayerVariables())).Wand_Element == spellelement) {
+			spelltime = spelltime + wandelementtimebonus;
 		}
-		return SpellTime;
+		return spelltime;
 	}
 }

@@ -7,37 +7,10 @@ import java.util.Locale;
 import net.minecraft.world.entity.Entity;
 
 public class ReturnEveryPlaceholderProcedure {
-	public static String execute(Entity entity, double elementing_1, double elementing_2, double elementing_3, double extra_number_1, double extra_number_2, double extra_number_3, double mastery_1, double mastery_2, double mastery_3, double wandling_1, double wandling_2, double wandling_3, String commanding, String element_bonus_text_1, String element_bonus_text_2, String element_bonus_text_3, String mastery_1_text, String mastery_2_text, String mastery_3_text, String wand_text_1, String wand_text_2, String wand_text_3) {
-		if (entity == null || commanding == null || element_bonus_text_1 == null || element_bonus_text_2 == null || element_bonus_text_3 == null || mastery_1_text == null || mastery_2_text == null || mastery_3_text == null || wand_text_1 == null || wand_text_2 == null || wand_text_3 == null)
+	public static String execute(Entity entity, double element_bonus_1, double element_bonus_2, double element_bonus_3, double extra_number_1, double extra_number_2, double extra_number_3, double master_1, double master_2, double master_3, double wand_1, double wand_2, double wand_3, String command, String element_bonus_text_1, String element_bonus_text_2, String element_bonus_text_3, String mastery_1_text, String mastery_2_text, String mastery_3_text, String wand_text_1, String wand_text_2, String wand_text_3) {
+		if (entity == null || command == null || element_bonus_text_1 == null || element_bonus_text_2 == null || element_bonus_text_3 == null || mastery_1_text == null || mastery_2_text == null || mastery_3_text == null || wand_text_1 == null || wand_text_2 == null || wand_text_3 == null)
 			return "";
 		DecimalFormat df = new DecimalFormat("##", DecimalFormatSymbols.getInstance(Locale.US));
-		double element_bonus_3 = 0;
-		double master_1 = 0;
-		double wand_2 = 0;
-		double master_2 = 0;
-		double wand_1 = 0;
-		double master_3 = 0;
-		double element_bonus_2 = 0;
-		double element_bonus_1 = 0;
-		double wand_3 = 0;
-		double extranumbersa_1 = 0;
-		double extranumbersa_2 = 0;
-		double extranumbersa_3 = 0;
-		String command = "";
-		String extra_number_text = "";
-		extranumbersa_1 = extra_number_1;
-		extranumbersa_2 = extra_number_2;
-		extranumbersa_3 = extra_number_3;
-		master_1 = mastery_1;
-		master_2 = mastery_2;
-		master_3 = mastery_3;
-		wand_1 = wandling_1;
-		wand_2 = wandling_2;
-		wand_3 = wandling_3;
-		element_bonus_1 = elementing_1;
-		element_bonus_2 = elementing_2;
-		element_bonus_3 = elementing_3;
-		command = commanding;
 
 		// Ejecutar placeholders con operadores
 		String[] symbols = {"+", "-", "*", "/"};
@@ -62,9 +35,9 @@ public class ReturnEveryPlaceholderProcedure {
 			command = command.replace(pair[0], pair[1]);
 		}
 		String[][] numberReplacements = {
-				{"%extra_number_1%", df.format(extranumbersa_1)},
-				{"%extra_number_2%", df.format(extranumbersa_2)},
-				{"%extra_number_3%", df.format(extranumbersa_3)},
+				{"%extra_number_1%", df.format(extra_number_1)},
+				{"%extra_number_2%", df.format(extra_number_2)},
+				{"%extra_number_3%", df.format(extra_number_3)},
 				{"%executor_x%", df.format(entity.m_20185_())},
 				{"%executor_y%", df.format(entity.m_20186_())},
 				{"%executor_z%", df.format(entity.m_20189_())},
@@ -104,12 +77,11 @@ public class ReturnEveryPlaceholderProcedure {
 		}
 
 		// Ejecutar extra número (una sola vez)
-		command = ReturnSmallNumberExtraProcedure.execute(entity, element_bonus_1, element_bonus_2, element_bonus_3, extranumbersa_1, extranumbersa_2, extranumbersa_3, master_1, master_2, master_3, wand_1, wand_2, wand_3, command);
+		command = ReturnSmallNumberExtraProcedure.execute(entity, element_bonus_1, element_bonus_2, element_bonus_3, extra_number_1, extra_number_2, extra_number_3, master_1, master_2, master_3, wand_1, wand_2, wand_3, command);
 		// Ejecutar extras con operadores
-		extra_number_text = "extra_number_";
 		for (String sym1 : symbols) {
 			for (String sym2 : symbols) {
-				command = ReturningExtraPlaceholderProcedure.execute(entity, element_bonus_1, element_bonus_2, element_bonus_3, extranumbersa_1, extranumbersa_2, extranumbersa_3, master_1, master_2, master_3, wand_1, wand_2, wand_3, command, extra_number_text, sym1, sym2);
+				command = ReturningExtraPlaceholderProcedure.execute(entity, element_bonus_1, element_bonus_2, element_bonus_3, extra_number_1, extra_number_2, extra_number_3, master_1, master_2, master_3, wand_1, wand_2, wand_3, command, "extra_number_", sym1, sym2);
 			}
 		}
 		return command;

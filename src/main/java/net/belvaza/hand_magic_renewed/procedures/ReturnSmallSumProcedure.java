@@ -3,27 +3,25 @@ package net.belvaza.hand_magic_renewed.procedures;
 import java.text.DecimalFormat;
 
 public class ReturnSmallSumProcedure {
-	public static String execute(double masterya, double masteryanumber, double thewando, double thewandonumber, String commandia, String holodno, String teplo) {
-		if (commandia == null || holodno == null || teplo == null)
+	public static String execute(double firstindex, double firstnumber, double secondindex, double secondnumber, String command, String firstprefix, String secondprefix) {
+		if (command == null || firstprefix == null || secondprefix == null)
 			return "";
-		String command = "";
-		command = commandia;
-		command = command.replace("%" + holodno + new DecimalFormat("##").format(masterya) + " + " + teplo + new DecimalFormat("##").format(thewando) + "%",
-				new DecimalFormat("##").format(masteryanumber + thewandonumber));
-		command = command.replace("%" + holodno + new DecimalFormat("##").format(masterya) + " - " + teplo + new DecimalFormat("##").format(thewando) + "%",
-				new DecimalFormat("##").format(masteryanumber - thewandonumber));
-		command = command.replace("%" + holodno + new DecimalFormat("##").format(masterya) + " * " + teplo + new DecimalFormat("##").format(thewando) + "%",
-				new DecimalFormat("##").format(masteryanumber * thewandonumber));
-		command = command.replace("%" + holodno + new DecimalFormat("##").format(masterya) + " / " + teplo + new DecimalFormat("##").format(thewando) + "%",
-				new DecimalFormat("##").format(masteryanumber / thewandonumber));
-		command = command.replace("%" + teplo + new DecimalFormat("##").format(thewando) + " + " + holodno + new DecimalFormat("##").format(masterya) + "%",
-				new DecimalFormat("##").format(thewandonumber + masteryanumber));
-		command = command.replace("%" + teplo + new DecimalFormat("##").format(thewando) + " - " + holodno + new DecimalFormat("##").format(masterya) + "%",
-				new DecimalFormat("##").format(thewandonumber - masteryanumber));
-		command = command.replace("%" + teplo + new DecimalFormat("##").format(thewando) + " * " + holodno + new DecimalFormat("##").format(masterya) + "%",
-				new DecimalFormat("##").format(thewandonumber * masteryanumber));
-		command = command.replace("%" + teplo + new DecimalFormat("##").format(thewando) + " / " + holodno + new DecimalFormat("##").format(masterya) + "%",
-				new DecimalFormat("##").format(thewandonumber / masteryanumber));
+		command = command.replace("%" + firstprefix + new DecimalFormat("##").format(firstindex) + " + " + secondprefix + new DecimalFormat("##").format(secondindex) + "%",
+				new DecimalFormat("##").format(firstnumber + secondnumber));
+		command = command.replace("%" + firstprefix + new DecimalFormat("##").format(firstindex) + " - " + secondprefix + new DecimalFormat("##").format(secondindex) + "%",
+				new DecimalFormat("##").format(firstnumber - secondnumber));
+		command = command.replace("%" + firstprefix + new DecimalFormat("##").format(firstindex) + " * " + secondprefix + new DecimalFormat("##").format(secondindex) + "%",
+				new DecimalFormat("##").format(firstnumber * secondnumber));
+		command = command.replace("%" + firstprefix + new DecimalFormat("##").format(firstindex) + " / " + secondprefix + new DecimalFormat("##").format(secondindex) + "%",
+				new DecimalFormat("##").format(firstnumber / secondnumber));
+		command = command.replace("%" + secondprefix + new DecimalFormat("##").format(secondindex) + " + " + firstprefix + new DecimalFormat("##").format(firstindex) + "%",
+				new DecimalFormat("##").format(secondnumber + firstnumber));
+		command = command.replace("%" + secondprefix + new DecimalFormat("##").format(secondindex) + " - " + firstprefix + new DecimalFormat("##").format(firstindex) + "%",
+				new DecimalFormat("##").format(secondnumber - firstnumber));
+		command = command.replace("%" + secondprefix + new DecimalFormat("##").format(secondindex) + " * " + firstprefix + new DecimalFormat("##").format(firstindex) + "%",
+				new DecimalFormat("##").format(secondnumber * firstnumber));
+		command = command.replace("%" + secondprefix + new DecimalFormat("##").format(secondindex) + " / " + firstprefix + new DecimalFormat("##").format(firstindex) + "%",
+				new DecimalFormat("##").format(secondnumber / firstnumber));
 		return command;
 	}
 }

@@ -43,8 +43,8 @@ public class RitualScrollCheckerProcedure {
 			resManager.m_7536_().forEach(packResources -> {
 				for (String namespace : packResources.m_5698_(PackType.SERVER_DATA)) {
 					packResources.m_8031_(PackType.SERVER_DATA, namespace, "rituals_hand_magic",
-							(relPath, amountPerStackSupplier) -> {
-								try (InputStream inputStream = amountPerStackSupplier.m_247737_();
+							(resourceLocation, ioSupplier) -> {
+								try (InputStream inputStream = ioSupplier.m_247737_();
 										BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8))) {
 									String json = reader.lines().collect(Collectors.joining("\n"));  
 									JsonObject object = new Gson().fromJson(json, JsonObject.class);

@@ -34,7 +34,7 @@ public class SpellTestProcedure {
 
 	// Simple in-memory cache, keyed by the three gestures
 	private static final Map<String, JsonObject> SPELL_CACHE = new HashMap<>();
-	private static ResourceManager LOADED = null; // the data packs the cache was read from
+	private static ResourceManager loadedFrom = null; // the data packs the cache was read from
 	private static String key(double g1, double g2, double g3) {
 		return g1 + "_" + g2 + "_" + g3;
 	}
@@ -71,7 +71,7 @@ public class SpellTestProcedure {
 			}
 		}
 
-		LOADED = rm;
+		loadedFrom = rm;
 	}
 
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
@@ -83,7 +83,7 @@ public class SpellTestProcedure {
 						.orElse(new HandMagicRenewedModVariables.PlayerVariables());
 
 		// Load spells once per data pack (re)load
-		if (LOADED != level.getServer().getResourceManager()) {
+		if (loadedFrom != level.getServer().getResourceManager()) {
 			loadSpells(level);
 		}
 
