@@ -4,11 +4,9 @@ import net.belvaza.hand_magic_renewed.network.HandMagicRenewedModVariables;
 import net.minecraft.world.entity.Entity;
 
 public class MovePreviousSpellProcedure {
-	public static void execute(Entity entity, String spellusednameee) {
-		if (entity == null || spellusednameee == null)
+	public static void execute(Entity entity, String spellusedname) {
+		if (entity == null || spellusedname == null)
 			return;
-		String spellusedname = "";
-		spellusedname = spellusednameee;
 		if (((entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HandMagicRenewedModVariables.PlayerVariables())).previous_spell_name).equals("")) {
 			{
 				String _setval = spellusedname;

@@ -7,23 +7,22 @@ public class RemoveGesturesAndPreviousSpellsProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		String spellresearc = "";
 		{
-			String _setval = (spellresearc);
+			String _setval = "";
 			entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.previous_spell_name = _setval;
 				capability.markDirty();
 			});
 		}
 		{
-			String _setval = (spellresearc);
+			String _setval = "";
 			entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.previous_spell_name_2 = _setval;
 				capability.markDirty();
 			});
 		}
 		{
-			String _setval = (spellresearc);
+			String _setval = "";
 			entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.previous_spell_name_3 = _setval;
 				capability.markDirty();

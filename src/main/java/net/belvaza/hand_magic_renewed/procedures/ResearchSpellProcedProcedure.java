@@ -12,8 +12,8 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
 public class ResearchSpellProcedProcedure {
-	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity, String spell_symbolys) {
-		if (entity == null || spell_symbolys == null)
+	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity, String spell_symbol) {
+		if (entity == null || spell_symbol == null)
 			return;
 		if (!((new Object() {
 			public Entity getEntity() {
@@ -26,7 +26,7 @@ public class ResearchSpellProcedProcedure {
 			}
 		}.getEntity()).getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new HandMagicRenewedModVariables.PlayerVariables())).spells_researched
-						.contains("[" + spell_symbolys + "]")) {
+						.contains("[" + spell_symbol + "]")) {
 			String _setval = ((new Object() {
 				public Entity getEntity() {
 					try {
@@ -38,7 +38,7 @@ public class ResearchSpellProcedProcedure {
 				}
 			}.getEntity()).getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new HandMagicRenewedModVariables.PlayerVariables())).spells_researched
-							+ "[" + spell_symbolys + "]";
+							+ "[" + spell_symbol + "]";
 			new Object() {
 				public Entity getEntity() {
 					try {
@@ -87,7 +87,7 @@ public class ResearchSpellProcedProcedure {
 				}
 			}.getEntity()).getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new HandMagicRenewedModVariables.PlayerVariables())).spells_researched
-							.replace("[" + spell_symbolys + "]", "");
+							.replace("[" + spell_symbol + "]", "");
 			new Object() {
 				public Entity getEntity() {
 					try {

@@ -10,22 +10,12 @@ public class ThirdGestsureOnKeyPressedProcedure {
 		if (entity == null)
 			return;
 		entity.getCapability(HandMagicRenewedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			if (capability.third_gesture <= 8) {
-				{
-					HandMagicRenewedModVariables.PlayerVariables _vars = capability;
-					_vars.third_gesture += 1;
-				}
-			} else if (capability.third_gesture == 9) {
-				{
-					HandMagicRenewedModVariables.PlayerVariables _vars = capability;
-					_vars.third_gesture = 0;
-				}
-			}
-			{
-				HandMagicRenewedModVariables.PlayerVariables _vars = capability;
-				_vars.Gesture_Timer = world.m_6106_().m_5470_().m_46215_(ModGameRules.GESTURE_MEMORY_TICKS);
-				_vars.markDirty();
-			}
+			if (capability.third_gesture <= 8)
+				capability.third_gesture += 1;
+			else if (capability.third_gesture == 9)
+				capability.third_gesture = 0;
+			capability.Gesture_Timer = world.m_6106_().m_5470_().m_46215_(ModGameRules.GESTURE_MEMORY_TICKS);
+			capability.markDirty();
 		});
 	}
 }
